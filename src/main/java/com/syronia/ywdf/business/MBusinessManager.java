@@ -1,0 +1,5 @@
+package com.syronia.ywdf.business;
+
+public class MBusinessManager
+{
+}

@@ -1,0 +1,72 @@
+package com.syronia.ywdf.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.syronia.ywdf.R;
+import com.syronia.ywdf.widget.NoScrollListView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the layout views and the back-click handler onto the fields and methods of a
+ * ReviewsListActivity, and releases them in unbind().
+ */
+public class ReviewsListActivity_ViewBinding implements Unbinder {
+  private ReviewsListActivity target;
+
+  private View view7f090084;
+
+  @UiThread
+  public ReviewsListActivity_ViewBinding(ReviewsListActivity target) {
+    // Searches the whole window's decor view, so the ids can be anywhere in the activity layout.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ReviewsListActivity_ViewBinding(final ReviewsListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Throws if R.id.rl_back is missing; the description names the field and method that need it.
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'rl_back' and method 'onClickBack'");
+    target.rl_back = Utils.castView(view, R.id.rl_back, "field 'rl_back'", RelativeLayout.class);
+    view7f090084 = view;
+    // The debouncing listener drops repeated clicks that arrive before the next frame.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickBack(p0);
+      }
+    });
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", NoScrollListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ReviewsListActivity target = this.target;
+    // A second unbind() fails here instead of clearing fields twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rl_back = null;
+    target.tv_title = null;
+    target.smartRefreshLayout = null;
+    target.tv_num = null;
+    target.listView = null;
+
+    // Clearing the listener stops the back view from holding a reference to the activity.
+    view7f090084.setOnClickListener(null);
+    view7f090084 = null;
+  }
+}
