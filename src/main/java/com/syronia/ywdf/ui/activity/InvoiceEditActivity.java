@@ -149,21 +149,21 @@ public class InvoiceEditActivity extends MvpActivity<InvoiceAddPresenter> implem
         String bankName = et_bankName.getText().toString().trim();
         String bankNo = et_bankNo.getText().toString().trim();
 
-        // Every field is required whichever type is chosen. The checks run in this order and only
-        // the first missing one is reported.
+        // The company fields are required unless the type is "1" (personal), as on the add screen.
+        // The checks run in this order and only the first missing one is reported.
         if (TextUtils.isEmpty(type)) {
             toastShow("请选择发票抬头类型");
         } else if (TextUtils.isEmpty(name)) {
             toastShow("请填写发票抬头");
-        } else if (TextUtils.isEmpty(texNo)) {
+        } else if (!type.equals("1") && TextUtils.isEmpty(texNo)) {
             toastShow("请填写企业税号");
-        } else if (TextUtils.isEmpty(bankName)) {
+        } else if (!type.equals("1") && TextUtils.isEmpty(bankName)) {
             toastShow("请填写开户银行名称");
-        } else if (TextUtils.isEmpty(bankNo)) {
+        } else if (!type.equals("1") && TextUtils.isEmpty(bankNo)) {
             toastShow("请填写开户银行账号");
-        } else if (TextUtils.isEmpty(phone)) {
+        } else if (!type.equals("1") && TextUtils.isEmpty(phone)) {
             toastShow("请填写注册电话");
-        } else if (TextUtils.isEmpty(address)) {
+        } else if (!type.equals("1") && TextUtils.isEmpty(address)) {
             toastShow("请填写注册地址");
         } else {
 
@@ -171,6 +171,7 @@ public class InvoiceEditActivity extends MvpActivity<InvoiceAddPresenter> implem
             Map<String, String> map = new HashMap<>();
             map.put("application_client_type", "android");
             map.put("user_id", userId);
+            map.put("id", data.getId());
             map.put("title_type", type);
             map.put("title", name);
             map.put("taxation_number", texNo);

@@ -73,12 +73,11 @@ public class LocationActivity extends BaseActivity {
         /** 创建适配器 */
         adapter = new CitySortAdapter(this, new ArrayList<Region>());
         listView.setAdapter(adapter);
+        pinyinComparator = new PinyinComparator();
         List<Region> regions = getRegion();
         Collections.sort(regions,pinyinComparator);
         adapter.setData(regions);
-        adapter.setData(getRegion());
 
-        pinyinComparator = new PinyinComparator();
         sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             @Override
             public void onTouchingLetterChanged(String s) {
@@ -106,6 +105,7 @@ public class LocationActivity extends BaseActivity {
         // The geocoder is created once here, so getAddress must not run before onCreate.
         geocodeSearch = new GeocodeSearch(this);
         Handler handler = new Handler();
+        getAddress();
 
     }
 

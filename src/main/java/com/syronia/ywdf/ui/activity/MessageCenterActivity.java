@@ -1,5 +1,6 @@
 package com.syronia.ywdf.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -54,7 +55,7 @@ public class MessageCenterActivity extends BaseActivity {
 
     @OnClick(R.id.tv_message)
     public void onClickNews(View view) {
-
+        startActivity(new Intent(this, MessageNotifyActivity.class));
     }
 
 

@@ -1184,15 +1184,15 @@ public class OrderConfirmActivity extends MvpActivity<OrderConfirmPresenter> imp
 
 
     /**
-     * totalAllValue is goods plus freight minus coupon, before points and balance. Points and
-     * balance can only be switched on while this total is above the zero threshold, and points
-     * also need at least 1000. When the total is zero, both switches and both flags are forced
-     * off.
+     * totalAllValue is goods plus freight, before coupon, points and balance (calculationTotal
+     * takes the coupon off). Points and balance can only be switched on while the total less the
+     * coupon is above the zero threshold, and points also need at least 1000. When it is zero,
+     * both switches and both flags are forced off.
      */
     private void initUse() {
 
-        totalAllValue = goodsTotalValue - useCouponValue + freightValue;
-        if (totalAllValue > 0.000005) {
+        totalAllValue = goodsTotalValue + freightValue;
+        if (totalAllValue - useCouponValue > 0.000005) {
             if (point >= 1000) {
                 canUsePoint = true;
             }

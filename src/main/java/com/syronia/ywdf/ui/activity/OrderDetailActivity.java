@@ -400,7 +400,7 @@ public class OrderDetailActivity extends MvpActivity<OrderDetailPresenter> imple
             } else if (status.equals("4")) {
                 tempStatus = "交易完成";
                 bt_white.setText("删除订单");
-                bt_black.setText("查看物流");
+                bt_black.setText(Arith.parseI(dataOrderDetail.getUser_is_comments()) > 0 ? "已评价" : "评价");
                 tv_payTime.setText(dataOrderDetail.getPay_time());
                 tv_deliveryTime.setText(dataOrderDetail.getDelivery_time());
                 tv_dealTime.setText(dataOrderDetail.getCollect_time());

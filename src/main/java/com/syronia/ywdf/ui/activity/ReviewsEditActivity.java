@@ -149,7 +149,7 @@ public class ReviewsEditActivity extends MvpActivity<ReviewsEditPresenter> imple
         finish();
     }
 
-    @OnClick(R.id.btn_submit)
+    @OnClick(R.id.bt_submit)
     public void onClickSubmit(View v) {
         showLoading();
 

@@ -377,6 +377,9 @@ public class ReviewsListActivity extends MvpActivity<ReviewsListPresenter> imple
 
                         }
                     });
+                } else {
+                    // A recycled row must not keep another review's photos.
+                    viewholder.nineGridView.setDataList(new ArrayList<NineGridBean>());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -68,6 +68,14 @@ public class SearchKeyActivity extends MvpActivity<SearchKeyPresenter> implement
         imageView_clear=(ImageView) findViewById(R.id.imageView_clear);
         editText=(EditText) findViewById(R.id.editText);
         listView=(NoScrollListView) findViewById(R.id.listView);
+        tv_clear=(TextView) findViewById(R.id.tv_clear);
+        tv_clear.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                RecordDao.getInstance(SearchKeyActivity.this).deleteAllHistorySearchOption();
+                initData();
+            }
+        });
 
         editText.addTextChangedListener(new TextWatcher() {
             @Override

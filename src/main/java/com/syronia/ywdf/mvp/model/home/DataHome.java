@@ -1,5 +1,7 @@
 package com.syronia.ywdf.mvp.model.home;
 
+import com.syronia.ywdf.mvp.model.search.DataGoods;
+
 import java.io.Serializable;
 import java.util.List;
 

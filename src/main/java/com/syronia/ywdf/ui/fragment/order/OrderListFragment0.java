@@ -312,7 +312,7 @@ public class OrderListFragment0 extends MvpFragment<OrderPresenter> implements O
                     } else {
                         dataList = data.getData();
                     }
-                } else if (dataList == null) {
+                } else if (dataList == null || pageNum == 1) {
                     dataList = new ArrayList<>();
                 }
                 orderAdapter.setData(dataList);

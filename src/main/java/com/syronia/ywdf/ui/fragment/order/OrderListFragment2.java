@@ -277,9 +277,9 @@ public class OrderListFragment2 extends MvpFragment<OrderPresenter> implements O
 
                 if (dataOrderInfo.getData() != null && !dataOrderInfo.getData().isEmpty()) {
                     // Page 1 replaces the rows and later pages append, but an empty or null
-                    // current list is always replaced. A response with no rows keeps the current
-                    // rows, and a null list becomes an empty one so the adapter and empty view
-                    // still update.
+                    // current list is always replaced. An empty page 1 clears the rows, a later
+                    // empty page keeps them, and a null list becomes an empty one so the adapter
+                    // and empty view still update.
                     if (dataList != null && !dataList.isEmpty()) {
                         if (pageNum == 1) {
                             dataList = dataOrderInfo.getData();
@@ -290,7 +290,7 @@ public class OrderListFragment2 extends MvpFragment<OrderPresenter> implements O
                         dataList = dataOrderInfo.getData();
                     }
                 } else {
-                    if (dataList == null) dataList = new ArrayList<>();
+                    if (dataList == null || pageNum == 1) dataList = new ArrayList<>();
                 }
                 orderAdapter.setData(dataList);
 

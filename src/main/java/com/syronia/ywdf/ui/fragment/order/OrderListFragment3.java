@@ -271,10 +271,10 @@ public class OrderListFragment3 extends MvpFragment<OrderPresenter> implements O
             DataOrderInfo dataOrderInfo = data.getData();
             if (null != dataOrderInfo) {
                 pageTotal = dataOrderInfo.getPage_total();
-                // An empty page keeps the rows already shown. dataList is created here so that
-                // load-more can start advancing the page.
+                // An empty page 1 clears the rows; a later empty page keeps them. dataList is
+                // created here so that load-more can start advancing the page.
                 if (null == dataOrderInfo.getData() || dataOrderInfo.getData().isEmpty()) {
-                    if (null == dataList) {
+                    if (null == dataList || pageNum == 1) {
                         dataList = new ArrayList<>();
                     }
                 } else {

@@ -1,0 +1,53 @@
+package com.syronia.ywdf.alipay;
+
+import java.util.Map;
+
+/**
+ * The result map of the pay SDK's authV2. Its "result" is a query string such as
+ * success="true"&result_code="200"&auth_code="xyz"; with removeBrackets the quotes around the
+ * values are dropped.
+ */
+public class AuthResult {
+    private String resultStatus;
+    private String resultCode;
+    private String authCode;
+
+    public AuthResult(Map<String, String> rawResult, boolean removeBrackets) {
+        if (rawResult == null) {
+            return;
+        }
+        resultStatus = rawResult.get("resultStatus");
+        String result = rawResult.get("result");
+        if (result == null) {
+            return;
+        }
+        for (String pair : result.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq < 0) {
+                continue;
+            }
+            String key = pair.substring(0, eq);
+            String value = pair.substring(eq + 1);
+            if (removeBrackets && value.length() >= 2 && value.startsWith("\"") && value.endsWith("\"")) {
+                value = value.substring(1, value.length() - 1);
+            }
+            if (key.equals("result_code")) {
+                resultCode = value;
+            } else if (key.equals("auth_code")) {
+                authCode = value;
+            }
+        }
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public String getAuthCode() {
+        return authCode;
+    }
+}

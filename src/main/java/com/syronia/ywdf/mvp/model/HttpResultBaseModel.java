@@ -1,0 +1,9 @@
+package com.syronia.ywdf.mvp.model;
+
+public class HttpResultBaseModel extends BaseModel {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+}

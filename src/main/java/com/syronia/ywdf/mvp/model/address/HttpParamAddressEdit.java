@@ -1,0 +1,6 @@
+package com.syronia.ywdf.mvp.model.address;
+
+import java.io.Serializable;
+
+public class HttpParamAddressEdit implements Serializable {
+}

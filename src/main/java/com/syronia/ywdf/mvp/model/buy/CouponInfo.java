@@ -1,0 +1,41 @@
+package com.syronia.ywdf.mvp.model.buy;
+
+import java.io.Serializable;
+
+public class CouponInfo implements Serializable {
+    private String id;
+    private String coupon_name;
+    private String discount_type;
+    private String discount_value;
+    private String limit_type;
+    private String limit_value;
+    private CouponDesc coupon_desc;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getCoupon_name() {
+        return coupon_name;
+    }
+
+    public String getDiscount_type() {
+        return discount_type;
+    }
+
+    public String getDiscount_value() {
+        return discount_value;
+    }
+
+    public String getLimit_type() {
+        return limit_type;
+    }
+
+    public String getLimit_value() {
+        return limit_value;
+    }
+
+    public CouponDesc getCoupon_desc() {
+        return coupon_desc;
+    }
+}

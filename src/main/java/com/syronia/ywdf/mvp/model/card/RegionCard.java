@@ -1,0 +1,6 @@
+package com.syronia.ywdf.mvp.model.card;
+
+import java.io.Serializable;
+
+public class RegionCard implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.syronia.ywdf.mvp.model.cart;
+
+import java.io.Serializable;
+
+public class HttpParamCartAdd implements Serializable {
+}

@@ -1,0 +1,11 @@
+package com.syronia.ywdf.mvp.model.cart;
+
+import com.syronia.ywdf.mvp.model.BaseModel;
+
+public class HttpResultCartAdd extends BaseModel {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+}

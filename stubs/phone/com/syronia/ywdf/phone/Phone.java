@@ -1,0 +1,637 @@
+package com.syronia.ywdf.phone;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.syronia.ywdf.server.ShopServer;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Stand-in for the Android device: Robolectric hosts the app. start() starts the shop server
+ * stand-in (stubs/server), points the app at it (system property "ywdf.api.base"), then starts
+ * the app as Android does: Robolectric has made the Application from the manifest, and the
+ * launcher activity is the one with the MAIN/LAUNCHER intent filter. Activities the app starts
+ * are launched, stacked and finished as on a device (results, singleTask and CLEAR_TOP), and
+ * permission requests are answered as by a user tapping Allow. Between actions the app runs:
+ * the main looper is idled and device time advanced while background work finishes.
+ *
+ * Commands, one per line (from a file, or standard input with "-"), or the same methods:
+ *   tap ID-OR-TEXT     tap a view by its id name or its visible text
+ *   type ID TEXT       type text into a field
+ *   back               the back key
+ *   screen             print the visible texts with their id names, in screen order
+ *   screenshot FILE    save the screen as a PNG
+ * The start command (README "Start"): mvn -B -q test -Dtest=Phone -Dphone.commands=FILE
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = Phone.SCREEN)
+public class Phone {
+    public static final String SCREEN = "w360dp-h640dp-xhdpi";
+    public static final String COMMANDS_SETTING = "phone.commands";
+    private static final long STEP_MS = 100;
+    private static final long WAIT_MS = 5;
+    private static final long RUN_MS = 1000;
+    private static final long SPLASH_MS = 10000;
+    private static final long TIMEOUT_MS = 20000;
+    private static final AtomicInteger rxRunning = new AtomicInteger();
+    private static boolean launching;
+    private static final List<Runnable> held = new ArrayList<>();
+
+    private ShopServer server;
+    private Application app;
+    /** The back stack, top last. */
+    private final List<Screen> stack = new ArrayList<>();
+    private int toastsSeen;
+    private Bitmap screen;
+
+    /** One activity on the back stack, with how it was started and its lifecycle state. */
+    private static class Screen {
+        ActivityController<? extends Activity> controller;
+        Activity caller;
+        Intent intent;
+        int requestCode;
+        Object permissionsAnswered;
+        boolean resumed = true;
+        boolean stopped;
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    /** The start command: runs the commands of the file named by -Dphone.commands ("-": stdin). */
+    @Test
+    public void run() throws Exception {
+        String source = System.getProperty(COMMANDS_SETTING);
+        if (source == null) {
+            throw new IllegalArgumentException("name a command file: -D" + COMMANDS_SETTING + "=FILE (or - for standard input)");
+        }
+        Phone phone = start();
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(
+                "-".equals(source) ? System.in : new FileInputStream(source), StandardCharsets.UTF_8))) {
+            phone.run(in, System.out);
+        } finally {
+            phone.close();
+        }
+    }
+
+    /** Starts the server stand-in and the app, and lets the app run past its launcher screen. */
+    public static Phone start() throws IOException {
+        Phone phone = new Phone();
+        phone.server = ShopServer.start();
+        System.setProperty("ywdf.api.base", phone.server.base());
+        // A task counts as running from when it is scheduled until it has run. While a screen
+        // is being shown, answers for the main thread wait until its first frame is laid out.
+        RxJavaPlugins.setScheduleHandler(r -> {
+            rxRunning.incrementAndGet();
+            Runnable task = new Runnable() {
+                @Override
+                public void run() {
+                    if (launching && Looper.myLooper() == Looper.getMainLooper()) {
+                        held.add(this);
+                        return;
+                    }
+                    try {
+                        r.run();
+                    } finally {
+                        rxRunning.decrementAndGet();
+                    }
+                }
+            };
+            return task;
+        });
+        phone.app = RuntimeEnvironment.getApplication();
+        phone.toastsSeen = ShadowToast.shownToastCount();
+        Intent launch = phone.app.getPackageManager().getLaunchIntentForPackage(phone.app.getPackageName());
+        phone.launch(launch, phone.info(launch), null, -1);
+        Screen launcher = phone.stack.get(0);
+        for (long ran = 0; phone.stack.contains(launcher) && ran < SPLASH_MS; ran += RUN_MS) {
+            phone.waitIdle();
+        }
+        return phone;
+    }
+
+    public ShopServer server() {
+        return server;
+    }
+
+    /** The activity on top, or null once the app has closed. */
+    public Activity activity() {
+        return stack.isEmpty() ? null : top().activity();
+    }
+
+    public void close() {
+        server.stop();
+    }
+
+    public void run(BufferedReader in, PrintStream out) throws IOException {
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            out.println("> " + line);
+            String[] w = line.split("\\s+", 2);
+            String arg = w.length > 1 ? w[1] : "";
+            try {
+                switch (w[0]) {
+                    case "tap":
+                        tap(arg);
+                        break;
+                    case "type":
+                        String[] a = arg.split("\\s+", 2);
+                        type(a[0], a.length > 1 ? a[1] : "");
+                        break;
+                    case "back":
+                        back();
+                        break;
+                    case "screen":
+                        out.print(screen());
+                        break;
+                    case "screenshot":
+                        screenshot(new File(arg));
+                        out.println("saved " + arg);
+                        break;
+                    default:
+                        out.println("! commands: tap ID|TEXT, type ID TEXT, back, screen, screenshot FILE.png");
+                }
+            } catch (IllegalArgumentException e) {
+                out.println("! " + e.getMessage());
+            }
+            if (stack.isEmpty()) {
+                out.println("(the app has closed)");
+                return;
+            }
+        }
+    }
+
+    // ---- actions ----
+
+    /** Taps the view with that id name, else the one showing that text, at its centre. */
+    public void tap(String target) {
+        View v = find(target);
+        if (!fullyShown(v)) {
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View root = v.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitIdle();
+    }
+
+    /** Types text into the field with that id name, replacing what it held. */
+    public void type(String id, String text) {
+        View v = find(id);
+        if (!(v instanceof EditText)) {
+            throw new IllegalArgumentException(id + " is no text field");
+        }
+        v.requestFocus();
+        ((EditText) v).setText(text);
+        ((EditText) v).setSelection(((EditText) v).getText().length());
+        waitIdle();
+    }
+
+    /** The back key, to the window on top (a dialog, else the activity). */
+    public void back() {
+        List<View> windows = windows();
+        View root = windows.get(windows.size() - 1);
+        boolean handled = root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                | root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        if (!handled) {
+            activity().onBackPressed();
+        }
+        waitIdle();
+    }
+
+    /** The visible texts, window by window, each line "id_name: text" ("(parent_id)" when the view has none). */
+    public String screen() {
+        StringBuilder s = new StringBuilder("== " + activity().getClass().getSimpleName() + "\n");
+        List<View> windows = windows();
+        for (int i = 0; i < windows.size(); i++) {
+            if (i > 0) {
+                s.append("== window\n");
+            }
+            List<Object[]> lines = new ArrayList<>();
+            collect(windows.get(i), lines);
+            Collections.sort(lines, (a, b) -> ((Rect) a[0]).top != ((Rect) b[0]).top
+                    ? ((Rect) a[0]).top - ((Rect) b[0]).top : ((Rect) a[0]).left - ((Rect) b[0]).left);
+            for (Object[] line : lines) {
+                s.append(line[1]).append('\n');
+            }
+        }
+        int shown = ShadowToast.shownToastCount();
+        if (shown > toastsSeen) {
+            s.append("[toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+            toastsSeen = shown;
+        }
+        return s.toString();
+    }
+
+    /** Draws the windows on top (the activity, then its dialogs) into a PNG. */
+    public void screenshot(File png) throws IOException {
+        Bitmap bitmap = frame();
+        File dir = png.getAbsoluteFile().getParentFile();
+        dir.mkdirs();
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Draws a frame of the windows on top, as the device does; animations such as a pager's scroll go on. */
+    private Bitmap frame() {
+        int w = app.getResources().getDisplayMetrics().widthPixels;
+        int h = app.getResources().getDisplayMetrics().heightPixels;
+        if (screen == null) {
+            screen = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        }
+        Canvas canvas = new Canvas(screen);
+        canvas.drawColor(Color.WHITE);
+        for (View root : windows()) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+            }
+            Rect frame = new Rect();
+            Gravity.apply(lp.gravity, root.getWidth(), root.getHeight(), new Rect(0, 0, w, h), lp.x, lp.y, frame);
+            canvas.save();
+            canvas.translate(frame.left, frame.top);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        return screen;
+    }
+
+    /**
+     * Lets the app run: idles the main looper and advances device time in steps, at least one
+     * second, until background work (RxJava tasks, server requests) has finished and the last
+     * steps changed nothing, or twenty seconds have passed.
+     */
+    public void waitIdle() {
+        waitIdle(RUN_MS);
+    }
+
+    private void waitIdle(long deviceMs) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long deadline = System.currentTimeMillis() + TIMEOUT_MS;
+        long ran = 0;
+        int quiet = 0;
+        while ((ran < deviceMs || quiet < 3) && System.currentTimeMillis() < deadline && !stack.isEmpty()) {
+            main.idle();
+            boolean changed = manage();
+            if (changed || rxRunning.get() > 0 || server.busy()) {
+                quiet = 0;
+                if (!changed) {
+                    // Device time goes on with real time while a request is out, as on a
+                    // device: frames are drawn before the answer comes back.
+                    main.idleFor(Duration.ofMillis(WAIT_MS));
+                    sleepReal(WAIT_MS);
+                }
+                continue;
+            }
+            main.idleFor(Duration.ofMillis(STEP_MS));
+            frame();
+            ran += STEP_MS;
+            quiet++;
+            sleepReal(2);
+        }
+    }
+
+    // ---- the activity manager's part ----
+
+    /** Answers permission requests, launches started activities, closes finished ones. */
+    private boolean manage() {
+        boolean changed = false;
+        Screen top = top();
+        ShadowActivity.PermissionsRequest asked = shadowOf(top.activity()).getLastRequestedPermission();
+        if (asked != null && asked != top.permissionsAnswered) {
+            top.permissionsAnswered = asked;
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+            int[] granted = new int[asked.requestedPermissions.length];
+            top.activity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+            changed = true;
+        }
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        for (ShadowActivity.IntentForResult i; (i = shadowOf(top.activity()).getNextStartedActivityForResult()) != null; ) {
+            shadowOf(app).getNextStartedActivity();
+            started.add(0, i);
+        }
+        for (ShadowActivity.IntentForResult i : started) {
+            ActivityInfo info = info(i.intent);
+            if (info == null) {
+                if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(i.intent.getAction())) {
+                    System.out.println("(outside the app) " + i.intent);
+                }
+                continue;
+            }
+            launch(i.intent, info, top.activity(), i.requestCode);
+            changed = true;
+        }
+        for (int k = stack.size() - 1; k >= 0; k--) {
+            Screen s = stack.get(k);
+            if (!s.activity().isFinishing()) {
+                continue;
+            }
+            boolean wasTop = s == top();
+            stack.remove(k);
+            destroy(s);
+            changed = true;
+            if (s.requestCode >= 0 && stack.contains(screenOf(s.caller))) {
+                shadowOf(s.caller).receiveResult(s.intent, shadowOf(s.activity()).getResultCode(),
+                        shadowOf(s.activity()).getResultIntent());
+            }
+            if (wasTop && !stack.isEmpty()) {
+                resume(top());
+            }
+        }
+        return changed;
+    }
+
+    private void launch(Intent intent, ActivityInfo info, Activity caller, int requestCode) {
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (Screen s : stack) {
+                s.activity().finish();
+            }
+        }
+        Screen existing = null;
+        for (Screen s : stack) {
+            if (s.activity().getClass().getName().equals(info.name) && !s.activity().isFinishing()) {
+                existing = s;
+            }
+        }
+        boolean clearTop = (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+        boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP;
+        if (existing != null && (clearTop || singleTop && existing == top())) {
+            for (int k = stack.indexOf(existing) + 1; k < stack.size(); k++) {
+                stack.get(k).activity().finish();
+            }
+            pause(top());
+            existing.controller.newIntent(intent);
+            if (existing == top()) {
+                resume(existing);
+            }
+            return;
+        }
+        Screen s = new Screen();
+        s.caller = caller;
+        s.intent = intent;
+        s.requestCode = requestCode;
+        Screen below = stack.isEmpty() ? null : top();
+        if (below != null) {
+            pause(below);
+        }
+        try {
+            s.controller = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        stack.add(s);
+        launching = true;
+        try {
+            s.controller.setup();
+        } finally {
+            launching = false;
+        }
+        Handler main = new Handler(Looper.getMainLooper());
+        for (Runnable r : held) {
+            main.post(r);
+        }
+        held.clear();
+        if (below != null && !below.activity().isFinishing()) {
+            stop(below);
+        }
+    }
+
+    /** The app's activity the intent opens, or null for one outside the app. */
+    private ActivityInfo info(Intent intent) {
+        PackageManager pm = app.getPackageManager();
+        try {
+            if (intent.getComponent() != null) {
+                return pm.getActivityInfo(intent.getComponent(), 0);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+        android.content.pm.ResolveInfo r = pm.resolveActivity(intent, 0);
+        return r == null || !app.getPackageName().equals(r.activityInfo.packageName) ? null : r.activityInfo;
+    }
+
+    private void pause(Screen s) {
+        if (s.resumed) {
+            s.controller.pause();
+            s.resumed = false;
+        }
+    }
+
+    private void stop(Screen s) {
+        pause(s);
+        if (!s.stopped) {
+            s.controller.stop();
+            s.stopped = true;
+        }
+    }
+
+    private void resume(Screen s) {
+        if (s.stopped) {
+            s.controller.restart();
+            s.stopped = false;
+        }
+        if (!s.resumed) {
+            s.controller.resume();
+            s.resumed = true;
+        }
+    }
+
+    private void destroy(Screen s) {
+        stop(s);
+        s.controller.destroy();
+    }
+
+    private Screen top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    private Screen screenOf(Activity a) {
+        for (Screen s : stack) {
+            if (s.activity() == a) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    // ---- views ----
+
+    /** The windows of the top activity, bottom first: its own, then its dialogs and popups. */
+    private List<View> windows() {
+        Activity top = activity();
+        List<View> out = new ArrayList<>();
+        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+        for (String name : wm.getViewRootNames()) {
+            View root = wm.getRootView(name);
+            if (root != null && root.isShown() && (root == top.getWindow().getDecorView() || owner(root.getContext()) == top)) {
+                out.add(root);
+            }
+        }
+        return out;
+    }
+
+    private static Activity owner(Context c) {
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity ? (Activity) c : null;
+    }
+
+    /** The shown view with that id name, else with that text, else containing it; top window first. */
+    private View find(String target) {
+        List<View> windows = windows();
+        for (int pass = 0; pass < 3; pass++) {
+            for (int i = windows.size() - 1; i >= 0; i--) {
+                View v = find(windows.get(i), target, pass);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        throw new IllegalArgumentException("no view shows " + target);
+    }
+
+    private View find(View v, String target, int pass) {
+        if (!v.isShown()) {
+            return null;
+        }
+        String text = v instanceof TextView ? ((TextView) v).getText().toString().trim() : null;
+        if (pass == 0 ? target.equals(idName(v)) : text != null && (pass == 1 ? text.equals(target) : text.contains(target))) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), target, pass);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void collect(View v, List<Object[]> lines) {
+        Rect r = new Rect();
+        if (!v.isShown() || !v.getGlobalVisibleRect(r)) {
+            return;
+        }
+        if (v instanceof TextView) {
+            TextView tv = (TextView) v;
+            String text = tv.getText().toString();
+            if (text.isEmpty() && v instanceof EditText && tv.getHint() != null) {
+                text = "<" + tv.getHint() + ">";
+            }
+            if (!text.trim().isEmpty()) {
+                lines.add(new Object[]{r, label(v) + ": " + text.trim().replace('\n', ' ')});
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), lines);
+            }
+        }
+    }
+
+    private static String label(View v) {
+        if (idName(v) != null) {
+            return idName(v);
+        }
+        for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) {
+            if (idName((View) p) != null) {
+                return "(" + idName((View) p) + ")";
+            }
+        }
+        return "()";
+    }
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static boolean fullyShown(View v) {
+        Rect r = new Rect();
+        return v.getGlobalVisibleRect(r) && r.width() == v.getWidth() && r.height() == v.getHeight();
+    }
+
+    private static void sleepReal(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
