@@ -29,11 +29,7 @@ public class AddressTest extends ShopTestBase {
 
     /** Logs in through the app's own login, then opens a mine tab entry. */
     private void loginAndOpen(String entry) {
-        phone.tap("ll_nav4_mine");
-        phone.tap("手机号登录");
-        phone.type("et_mobile", "13800000001");
-        phone.tap("iv_next");
-        phone.type("verifyCodeView", store().seed.getAsJsonObject("verify_codes").get("13800000001").getAsString());
+        login("13800000001");
         phone.tap("ll_nav4_mine");
         phone.tap(entry);
     }

@@ -26,13 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 20 and 21: the business application with its state screens, purchase and service requests. */
 public class BusinessTest extends ShopTestBase {
 
-    private void login(String mobile) {
-        phone.tap("ll_nav4_mine");
-        phone.tap("手机号登录");
-        phone.type("et_mobile", mobile);
-        phone.tap("iv_next");
-        phone.type("verifyCodeView", store().seed.getAsJsonObject("verify_codes").get(mobile).getAsString());
-    }
 
     /** Picks a licence photo from the album on the application form; it is uploaded at once. */
     private void pickLicence() throws IOException {

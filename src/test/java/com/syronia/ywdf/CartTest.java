@@ -44,14 +44,7 @@ public class CartTest extends ShopTestBase {
 
     /** Logs in through the app's own login (the mine tab then reads the user), then opens the cart tab. */
     private void loginAndOpenCart() {
-        phone.tap("ll_nav4_mine");
-        phone.tap("手机号登录");
-        phone.type("et_mobile", "13800000001");
-        phone.tap("iv_next");
-        for (int i = 0; i < 10 && !store().seed.has("verify_codes"); i++) {
-            phone.waitIdle();
-        }
-        phone.type("verifyCodeView", store().seed.getAsJsonObject("verify_codes").get("13800000001").getAsString());
+        login("13800000001");
         phone.tap("ll_nav4_mine");
         phone.tap("ll_nav3_cart");
     }

@@ -34,11 +34,7 @@ import static org.junit.Assert.assertTrue;
 public class GiftTest extends ShopTestBase {
 
     private void login() {
-        phone.tap("ll_nav4_mine");
-        phone.tap("手机号登录");
-        phone.type("et_mobile", "13800000001");
-        phone.tap("iv_next");
-        phone.type("verifyCodeView", store().seed.getAsJsonObject("verify_codes").get("13800000001").getAsString());
+        login("13800000001");
         phone.tap("ll_nav1_home");
     }
 

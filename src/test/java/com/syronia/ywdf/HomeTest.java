@@ -19,6 +19,16 @@ public class HomeTest extends ShopTestBase {
         assertShows("焦糖瓜子 500g");
     }
 
+    @Test
+    public void homeShowsTheUsersCartAndUnreadCounts() {
+        login("13800000001");
+        phone.tap("ll_nav1_home");
+        assertShows("tv_num_cart: 2", "tv_msg_number: 2");
+        store().users.get("1").getAsJsonArray("messages").get(1).getAsJsonObject().addProperty("is_read", "1");
+        refresh();
+        assertShows("tv_msg_number: 1");
+    }
+
     private void refresh() {
         ((SmartRefreshLayout) phone.activity().findViewById(R.id.smartRefreshLayout)).autoRefresh();
         phone.waitIdle();

@@ -36,14 +36,6 @@ public class LoginTest extends ShopTestBase {
         return store().seed.getAsJsonObject("verify_codes").get(mobile).getAsString();
     }
 
-    /** Logs in through the app's own login, opened from the mine tab. */
-    private void login(String mobile) {
-        phone.tap("ll_nav4_mine");
-        phone.tap("手机号登录");
-        phone.type("et_mobile", mobile);
-        phone.tap("iv_next");
-        phone.type("verifyCodeView", code(mobile));
-    }
 
     private void open(Class<?> screen) {
         phone.activity().startActivity(new Intent(phone.activity(), screen));

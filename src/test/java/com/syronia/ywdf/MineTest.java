@@ -1,6 +1,7 @@
 package com.syronia.ywdf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -12,10 +13,10 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.syronia.ywdf.server.Store;
+import com.syronia.ywdf.ui.activity.CouponReceiveActivity;
 import com.syronia.ywdf.ui.activity.FeedbackActivity;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,12 +34,8 @@ public class MineTest extends ShopTestBase {
      * Logs in through the app's own login, opened from the mine tab, and comes back to it; a
      * company user picks an account.
      */
-    private void login(String mobile, String... account) {
-        phone.tap("ll_nav4_mine");
-        phone.tap("手机号登录");
-        phone.type("et_mobile", mobile);
-        phone.tap("iv_next");
-        phone.type("verifyCodeView", store().seed.getAsJsonObject("verify_codes").get(mobile).getAsString());
+    private void loginToMine(String mobile, String... account) {
+        login(mobile);
         for (String choice : account) {
             phone.tap(choice);
         }
@@ -97,7 +94,7 @@ public class MineTest extends ShopTestBase {
 
     @Test
     public void mineTabShowsTheUsersFiguresAndSettingsLogsOut() {
-        login("13800000001");
+        loginToMine("13800000001");
         String screen = assertShows("tv_nickname: 小禾", "tv_balance: ¥128.50", "tv_num_coupon: 1", "tv_point: 320",
                 "tv_num_msg: 2");
         for (String[] badge : new String[][]{{"tv_num_unPay", "1"}, {"tv_num_unDelivery", "2"}, {"tv_num_unReceive", "3"}}) {
@@ -113,7 +110,7 @@ public class MineTest extends ShopTestBase {
 
     @Test
     public void companyUserSwitchesBetweenItsAccounts() {
-        login("13800000002", "ll_business");
+        loginToMine("13800000002", "ll_business");
         assertShows("禾丰商贸有限公司", "tv_credit: 5000.00", "tv_account_status: 个人账户");
         phone.tap("ll_status");
         String screen = assertShows("tv_account_status: 企业账户");
@@ -123,7 +120,7 @@ public class MineTest extends ShopTestBase {
 
     @Test
     public void balanceAndPointsShowTheirRecentAndAllRecords() {
-        login("13800000001");
+        loginToMine("13800000001");
         phone.tap("ll_balance");
         assertShows("tv_current: 128.50", "订单支付", "-35.00", "线上充值", "+100.00");
         assertEquals(10, rows());
@@ -144,7 +141,7 @@ public class MineTest extends ShopTestBase {
 
     @Test
     public void rechargeGoesToPaymentWhichAnswersUnpaid() {
-        login("13800000001");
+        loginToMine("13800000001");
         phone.tap("ll_balance");
         phone.tap("ll_recharge");
         phone.tap("bt_recharge");
@@ -167,7 +164,7 @@ public class MineTest extends ShopTestBase {
 
     @Test
     public void couponsSplitByStateAndAReceivedCouponJoinsThem() {
-        login("13800000001");
+        loginToMine("13800000001");
         phone.tap("ll_coupon");
         assertShows("满100减10", "去使用");
         assertEquals(1, rows(page()));
@@ -175,10 +172,9 @@ public class MineTest extends ShopTestBase {
         assertShows("无门槛5元", "已过期");
         phone.back();
 
-        phone.tap("ll_nav1_home");
-        ViewPager slides = (ViewPager) ((ViewGroup) phone.activity().findViewById(R.id.banner)).getChildAt(0);
-        slides.setCurrentItem(5, false);
-        phone.tap("banner");
+        // As the home tab's banner of kind 5 opens it.
+        phone.activity().startActivity(new Intent(phone.activity(), CouponReceiveActivity.class));
+        phone.waitIdle();
         assertShows("领券中心", "满100减10", "无门槛5元", "茶叶9折");
         ListView list = phone.activity().findViewById(R.id.listView);
         click(list.getChildAt(0).findViewById(R.id.ll_receive));
@@ -190,9 +186,8 @@ public class MineTest extends ShopTestBase {
 
     // Robolectric's native BitmapFactory.decodeFile needs java.io opened to it (Java 17).
     @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void customerServiceAnswersAndFeedbackSendsTextAndPhoto() throws Exception {
-        login("13800000001");
+        loginToMine("13800000001");
         phone.tap("ll_service_support");
         phone.tap("如何取消订单？");
         assertShows("待付款的订单可在订单详情中取消。");

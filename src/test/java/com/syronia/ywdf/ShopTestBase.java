@@ -1,12 +1,16 @@
 package com.syronia.ywdf;
 
+import com.syronia.ywdf.constant.MSystemSetting;
 import com.syronia.ywdf.phone.Phone;
 import com.syronia.ywdf.server.Store;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -24,6 +28,12 @@ public abstract class ShopTestBase {
 
     @Before
     public void startApp() throws Exception {
+        // Each test is a new process on the device, so the app's folders lie in this test's app.
+        String files = RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath();
+        MSystemSetting.C_PATH_DATA = files + "/data/";
+        MSystemSetting.C_PATH_IMAGE = files + "/image/";
+        new File(MSystemSetting.C_PATH_DATA).mkdirs();
+        new File(MSystemSetting.C_PATH_IMAGE).mkdirs();
         phone = Phone.start();
     }
 
@@ -34,6 +44,15 @@ public abstract class ShopTestBase {
 
     protected Store store() {
         return phone.server().store();
+    }
+
+    /** Logs in through the app's own login, opened from the mine tab, with the code the server sent. */
+    protected void login(String mobile) {
+        phone.tap("ll_nav4_mine");
+        phone.tap("手机号登录");
+        phone.type("et_mobile", mobile);
+        phone.tap("iv_next");
+        phone.type("verifyCodeView", store().seed.getAsJsonObject("verify_codes").get(mobile).getAsString());
     }
 
     /** Asserts that the screen shows each text, and returns the screen. */

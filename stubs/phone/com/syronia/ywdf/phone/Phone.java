@@ -545,7 +545,8 @@ public class Phone {
     /** The shown view with that id name, else with that text, else containing it; top window first. */
     private View find(String target) {
         List<View> windows = windows();
-        for (int pass = 0; pass < 3; pass++) {
+        // A view on screen first, as a user sees it; then one scrolled out of sight.
+        for (int pass = 0; pass < 6; pass++) {
             for (int i = windows.size() - 1; i >= 0; i--) {
                 View v = find(windows.get(i), target, pass);
                 if (v != null) {
@@ -561,7 +562,9 @@ public class Phone {
             return null;
         }
         String text = v instanceof TextView ? ((TextView) v).getText().toString().trim() : null;
-        if (pass == 0 ? target.equals(idName(v)) : text != null && (pass == 1 ? text.equals(target) : text.contains(target))) {
+        int how = pass % 3;
+        if ((how == 0 ? target.equals(idName(v)) : text != null && (how == 1 ? text.equals(target) : text.contains(target)))
+                && (pass >= 3 || v.getGlobalVisibleRect(new Rect()))) {
             return v;
         }
         if (v instanceof ViewGroup) {

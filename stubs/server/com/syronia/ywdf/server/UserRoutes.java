@@ -35,6 +35,8 @@ public class UserRoutes implements ShopServer.Routes {
             }
             String code = String.format("%06d", random.nextInt(1000000));
             codes(store).addProperty(mobile, code);
+            // The text message the phone would get.
+            System.out.println("[SMS to " + mobile + "] verify code " + code);
             return ok(code);
         });
 

@@ -10,9 +10,9 @@ public class MSystemSetting {
     /** The client id this app signs its token requests with (appid). */
     public static final String C_IMEI = "ywdf_android";
 
-    public static final String C_PATH_DATA = MyApplication.getInstance().getFilesDir().getAbsolutePath() + "/data/";
+    public static String C_PATH_DATA = MyApplication.getInstance().getFilesDir().getAbsolutePath() + "/data/";
     /** Photos taken or picked for uploads. */
-    public static final String C_PATH_IMAGE = MyApplication.getInstance().getFilesDir().getAbsolutePath() + "/image/";
+    public static String C_PATH_IMAGE = MyApplication.getInstance().getFilesDir().getAbsolutePath() + "/image/";
 
     /** Set once the downloaded update's installer has been started. */
     public static boolean IsFinishDownload = false;
