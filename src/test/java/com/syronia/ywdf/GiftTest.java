@@ -22,8 +22,6 @@ import com.syronia.ywdf.ui.activity.MainActivity;
 
 import org.junit.Test;
 
-import java.io.File;
-import java.io.IOException;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -44,13 +42,6 @@ public class GiftTest extends ShopTestBase {
         ((EditText) page.findViewById(R.id.et_id)).setText(cardNo);
         ((EditText) page.findViewById(R.id.et_pwd)).setText(password);
         phone.tap("bt_submit");
-    }
-
-    /** Draws the screen once, as a device's next frame, which moves the pager on to its new page. */
-    private void frame() throws IOException {
-        File png = File.createTempFile("gift", ".png");
-        phone.screenshot(png);
-        png.delete();
     }
 
     private void check(int row) {
@@ -145,7 +136,7 @@ public class GiftTest extends ShopTestBase {
     }
 
     @Test
-    public void exchangeChecksItsFieldsAndBrowseShowsACardsPackages() throws IOException {
+    public void exchangeChecksItsFieldsAndBrowseShowsACardsPackages() {
         login();
         phone.tap("ll_gift");
         phone.tap("bt_submit");
@@ -161,7 +152,6 @@ public class GiftTest extends ShopTestBase {
         phone.back();
 
         phone.tap("rl_titleRight");
-        frame();
         phone.type("et_id", "8800000004");
         phone.tap("bt_confirm");
         assertShows("此礼品卡已兑换");
@@ -169,7 +159,6 @@ public class GiftTest extends ShopTestBase {
         phone.tap("bt_confirm");
         assertShows("8800000003", "2027-12-31", "此卡可兑换的物品/组合（可任选其一）：", "坚果礼包", "茗茶礼包");
         phone.tap("粮油礼包");
-        frame();
         assertShows("共2件商品", "东北五常大米 5kg", "压榨花生油 5L");
     }
 
