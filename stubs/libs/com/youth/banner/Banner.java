@@ -33,8 +33,9 @@ public class Banner extends FrameLayout {
     private List<?> mImages = new ArrayList<>();
     private ImageLoader mImageLoader;
     private OnBannerListener mListener;
-    private int mStyle = BannerConfig.CIRCLE_INDICATOR;
-    private int mGravity = BannerConfig.CENTER;
+    // Dots, centred, unless the style is NUM_INDICATOR or the gravity RIGHT.
+    private int mStyle;
+    private int mGravity;
     private int mDelayTime = 2000;
     private boolean mStarted;
 
@@ -149,8 +150,7 @@ public class Banner extends FrameLayout {
             }
         });
         LayoutParams lp = (LayoutParams) mIndicator.getLayoutParams();
-        lp.gravity = Gravity.BOTTOM | (mGravity == BannerConfig.RIGHT ? Gravity.RIGHT
-                : mGravity == BannerConfig.LEFT ? Gravity.LEFT : Gravity.CENTER_HORIZONTAL);
+        lp.gravity = Gravity.BOTTOM | (mGravity == BannerConfig.RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL);
         mIndicator.setLayoutParams(lp);
         showIndicator(0);
         mStarted = true;
@@ -165,7 +165,7 @@ public class Banner extends FrameLayout {
 
     private void showIndicator(int position) {
         mIndicator.removeAllViews();
-        if (mSlides.isEmpty() || mStyle == BannerConfig.NOT_INDICATOR) {
+        if (mSlides.isEmpty()) {
             return;
         }
         if (mStyle == BannerConfig.NUM_INDICATOR) {

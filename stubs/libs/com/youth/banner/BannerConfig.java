@@ -1,13 +1,9 @@
-// Stand-in for Banner 1.4 (com.youth.banner), not served at that API: indicator styles and
-// indicator gravities taken by Banner.setBannerStyle and setIndicatorGravity.
+// Stand-in for Banner 1.4 (com.youth.banner), not served at that API: the indicator style and
+// indicator gravity the app names for Banner.setBannerStyle and setIndicatorGravity.
 package com.youth.banner;
 
 public class BannerConfig {
-    public static final int NOT_INDICATOR = 0;
-    public static final int CIRCLE_INDICATOR = 1;
     public static final int NUM_INDICATOR = 2;
 
-    public static final int LEFT = 5;
-    public static final int CENTER = 6;
     public static final int RIGHT = 7;
 }

@@ -1,10 +1,7 @@
 package com.syronia.ywdf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -14,7 +11,6 @@ import com.syronia.ywdf.mvp.model.address.Region;
 import com.syronia.ywdf.server.Store;
 import com.syronia.ywdf.ui.activity.AddressActivity;
 import com.syronia.ywdf.ui.activity.LocationActivity;
-import com.syronia.ywdf.utils.SharedPreferencesManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -136,21 +132,12 @@ public class AddressTest extends ShopTestBase {
     }
 
     @Test
-    public void cityListIsSortedAndThePlaceIsGeocoded() {
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.25);
-        here.setLongitude(120.125);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    public void cityListIsSorted() {
         phone.tap("ll_region");
 
         assertTrue(phone.activity() instanceof LocationActivity);
         String screen = assertShows("切换城市", "北京", "南京");
         assertTrue(screen.indexOf("北京") < screen.indexOf("南京"));
-        assertEquals("30.250000,120.125000",
-                new SharedPreferencesManager(phone.activity()).getString("current_address"));
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.syronia.ywdf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.google.gson.JsonObject;
 import com.syronia.ywdf.server.Store;
@@ -21,7 +19,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 20 and 21: the business application with its state screens, purchase and service requests. */
 public class BusinessTest extends ShopTestBase {
@@ -35,9 +32,7 @@ public class BusinessTest extends ShopTestBase {
         }
         phone.tap("ll_license");
         phone.tap("从相册选择");
-        shadowOf(phone.activity()).receiveResult(new Intent(Intent.ACTION_PICK).setType("image/*"),
-                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        phone.waitIdle();
+        phone.pick(photo);
     }
 
     private JsonObject application(String userId) {
@@ -74,27 +69,23 @@ public class BusinessTest extends ShopTestBase {
 
     @Test
     public void refusedApplicationIsSentAgainFromItsEarlierData() throws IOException {
-        JsonObject earlier = application("2").deepCopy();
-        earlier.addProperty("company", "青禾文具店");
-        store().users.get("1").add("company_apply", earlier);
-        store().users.get("1").addProperty("has_apply_company", "2"); // as the shop's staff refused it
-        login("13800000001");
+        login("13800000003"); // the seed's user whose application the shop's staff refused
         phone.tap("ll_nav4_mine");
         phone.tap("ll_service_company");
         assertShows("审核未通过");
         phone.tap("button");
-        assertShows("青禾文具店", "王禾");
+        assertShows("青禾文具店", "李青");
 
         pickLicence();
         phone.type("et_creditCode", "123");
         phone.tap("bt_save");
         assertShows("统一社会信用代码应为18位数字或大写字母");
-        assertEquals("2", Store.str(store().users.get("1"), "has_apply_company"));
+        assertEquals("2", Store.str(store().users.get("3"), "has_apply_company"));
         phone.type("et_creditCode", "92330106MA2C000001");
         phone.tap("bt_save");
         assertShows("提交成功");
-        assertEquals("0", Store.str(store().users.get("1"), "has_apply_company"));
-        assertEquals("92330106MA2C000001", Store.str(application("1"), "uscc"));
+        assertEquals("0", Store.str(store().users.get("3"), "has_apply_company"));
+        assertEquals("92330106MA2C000001", Store.str(application("3"), "uscc"));
     }
 
     @Test

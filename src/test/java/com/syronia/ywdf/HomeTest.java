@@ -1,12 +1,16 @@
 package com.syronia.ywdf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.syronia.ywdf.ui.activity.MainActivity;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 2: the home tab filled from the shop server, and its no-network view. */
 public class HomeTest extends ShopTestBase {
@@ -17,6 +21,8 @@ public class HomeTest extends ShopTestBase {
         store().find("goods", "2").addProperty("title", "焦糖瓜子 500g");
         refresh();
         assertShows("焦糖瓜子 500g");
+        phone.tap("iv_cat1"); // the 休闲零食 floor's picture: the goods of its subcategories
+        assertShows("每日坚果礼盒 750g", "碧根果 200g", "焦糖瓜子 500g");
     }
 
     @Test
@@ -30,16 +36,22 @@ public class HomeTest extends ShopTestBase {
     }
 
     private void refresh() {
-        ((SmartRefreshLayout) phone.activity().findViewById(R.id.smartRefreshLayout)).autoRefresh();
-        phone.waitIdle();
+        phone.pull("smartRefreshLayout", "down");
     }
 
     @Test
-    public void noNetworkViewShowsWhenTheServerIsDown() {
+    public void noNetworkViewShowsWhenTheServerIsDownOrTheDeviceStartsOffline() {
         View invalid = phone.activity().findViewById(R.id.ll_network_invalid);
         assertEquals(View.GONE, invalid.getVisibility());
         phone.server().stop();
         refresh();
         assertEquals(View.VISIBLE, invalid.getVisibility());
+
+        // Started with no network, the home tab shows the view as soon as it is there.
+        ConnectivityManager cm = (ConnectivityManager) phone.activity().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        phone.activity().startActivity(new Intent(phone.activity(), MainActivity.class));
+        phone.waitIdle();
+        assertEquals(View.VISIBLE, phone.activity().findViewById(R.id.ll_network_invalid).getVisibility());
     }
 }

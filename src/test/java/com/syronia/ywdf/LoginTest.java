@@ -1,9 +1,7 @@
 package com.syronia.ywdf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.webkit.WebView;
 
@@ -105,14 +103,12 @@ public class LoginTest extends ShopTestBase {
         assertEquals("1", Store.str(user, "gender"));
 
         phone.tap("rl_avatar");
-        phone.tap("从相册选择");
+        phone.tap("拍照");
         File picture = new File(phone.activity().getCacheDir(), "avatar.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[]{1, 2, 3});
         }
-        Intent pick = new Intent(Intent.ACTION_PICK).setType(UserInfoActivity.IMAGE_UNSPECIFIED);
-        shadowOf(phone.activity()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        phone.waitIdle();
+        phone.pick(picture);
         JsonObject upload = store().list("uploads").get(0);
         assertEquals(3, upload.get("size").getAsInt());
         assertEquals(Store.str(upload, "url"), Store.str(user, "avatar"));
@@ -130,6 +126,12 @@ public class LoginTest extends ShopTestBase {
         assertShows("验证码错误");
         phone.type("et_mobile", code("13800000001"));
         phone.tap("bt_submit");
+        phone.type("et_mobile", "13800000002");
+        phone.tap("bt_next");
+        phone.type("et_code", code("13800000002"));
+        phone.tap("bt_next");
+        assertShows("该手机号已绑定其他账户");
+        phone.back();
         phone.type("et_mobile", "13700000007");
         phone.tap("bt_next");
         phone.type("et_code", code("13700000007"));
@@ -137,22 +139,6 @@ public class LoginTest extends ShopTestBase {
         assertTrue(phone.activity() instanceof AccountSecurityActivity);
         assertEquals("13700000007", Store.str(store().users.get("1"), "mobile"));
         assertEquals("13700000007", prefs().getString("user_info_mobile", ""));
-    }
-
-    @Test
-    public void aPhoneOfAnotherAccountIsNotBound() {
-        login("13912345678");
-        open(AccountSecurityActivity.class);
-        phone.tap("ll_phone");
-        phone.tap("button");
-        phone.type("et_mobile", code("13912345678"));
-        phone.tap("bt_submit");
-        phone.type("et_mobile", "13800000001");
-        phone.tap("bt_next");
-        phone.type("et_code", code("13800000001"));
-        phone.tap("bt_next");
-        assertShows("该手机号已绑定其他账户");
-        assertEquals("13912345678", Store.str(store().userByMobile("13912345678"), "mobile"));
     }
 
     @Test

@@ -3,9 +3,7 @@ package com.syronia.ywdf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,18 +12,16 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.syronia.ywdf.server.Store;
 import com.syronia.ywdf.ui.activity.CouponReceiveActivity;
-import com.syronia.ywdf.ui.activity.FeedbackActivity;
+import com.syronia.ywdf.utils.SharedPreferencesManager;
 
 import org.junit.Test;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 14, 15, 16 and 19: the mine tab and settings, the wallet, coupons, customer service. */
 public class MineTest extends ShopTestBase {
@@ -71,19 +67,6 @@ public class MineTest extends ShopTestBase {
         phone.waitIdle();
     }
 
-    /** Scrolls the list to its end and pulls it up, as a user asks for the next page. */
-    private void pullUp() {
-        ViewGroup refresh = phone.activity().findViewById(R.id.smartRefreshLayout);
-        refresh.getChildAt(0).scrollBy(0, 100000);
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 1000, 0));
-        for (int y = 980; y >= 100; y -= 20) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 100, 0));
-        phone.waitIdle();
-    }
-
     private int orders(String status) {
         int n = 0;
         for (JsonObject o : store().list("orders")) {
@@ -101,9 +84,14 @@ public class MineTest extends ShopTestBase {
             int n = orders(badge[1]);
             assertEquals(n > 0, screen.contains(badge[0] + ": " + n));
         }
+        SharedPreferencesManager prefs = new SharedPreferencesManager(phone.activity());
+        String token = prefs.getString("token");
         phone.tap("rl_set");
         phone.tap("bt_logout");
         assertShows("tv_nickname: 未登录", "tv_balance: ¥ 0.00", "tv_point: 0");
+        // Nothing ties the device to the user any more.
+        assertEquals("", prefs.getString("user_info_mobile"));
+        assertFalse(token.equals(prefs.getString("token")));
         phone.tap("rl_set");
         assertFalse(phone.screen().contains("bt_logout"));
     }
@@ -127,7 +115,7 @@ public class MineTest extends ShopTestBase {
         phone.tap("ll_more");
         assertShows("余额记录", "储值卡", "+200.00");
         assertEquals(10, rows());
-        pullUp();
+        phone.pull("smartRefreshLayout", "up");
         assertEquals(11, rows());
         phone.back();
         phone.back();
@@ -176,10 +164,9 @@ public class MineTest extends ShopTestBase {
         phone.activity().startActivity(new Intent(phone.activity(), CouponReceiveActivity.class));
         phone.waitIdle();
         assertShows("领券中心", "满100减10", "无门槛5元", "茶叶9折");
-        ListView list = phone.activity().findViewById(R.id.listView);
-        click(list.getChildAt(0).findViewById(R.id.ll_receive));
+        phone.tap("ll_receive", 1);
         assertShows("您已领取过该优惠券");
-        click(list.getChildAt(1).findViewById(R.id.ll_receive));
+        phone.tap("ll_receive", 2);
         phone.tap("查看优惠券");
         assertEquals(2, rows(page()));
     }
@@ -206,12 +193,11 @@ public class MineTest extends ShopTestBase {
         phone.tap("imageView_photo");
         phone.tap("拍照");
         Activity feedback = phone.activity();
-        Field target = FeedbackActivity.class.getDeclaredField("mFilePhoto");
-        target.setAccessible(true);
-        try (FileOutputStream out = new FileOutputStream((File) target.get(feedback))) {
+        File picture = new File(feedback.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(feedback).callOnActivityResult(32767, Activity.RESULT_OK, null);
+        phone.pick(picture);
         ViewGroup grid = feedback.findViewById(R.id.gridView_photo);
         for (int i = 0; i < 50 && grid.getChildCount() < 2; i++) {
             phone.waitIdle();

@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -14,11 +12,9 @@ import com.syronia.ywdf.ui.activity.OrderDetailActivity;
 import com.syronia.ywdf.ui.activity.ReviewsEditActivity;
 
 import org.junit.Test;
-import org.robolectric.fakes.RoboCursor;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -148,14 +144,7 @@ public class OrdersTest extends ShopTestBase {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        Uri picked = Uri.parse("content://gallery/pictures/7");
-        RoboCursor found = new RoboCursor();
-        found.setColumnNames(Collections.singletonList(MediaStore.Images.ImageColumns.DATA));
-        found.setResults(new Object[][]{{picture.getAbsolutePath()}});
-        shadowOf(edit.getContentResolver()).setCursor(picked, found);
-        shadowOf(edit).receiveResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
-                Activity.RESULT_OK, new Intent().setData(picked));
-        phone.waitIdle();
+        phone.pick(picture);
         phone.tap("bt_submit");
         assertFalse(phone.activity() instanceof ReviewsEditActivity);
 

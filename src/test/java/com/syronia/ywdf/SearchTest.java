@@ -2,9 +2,7 @@ package com.syronia.ywdf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -56,20 +54,6 @@ public class SearchTest extends ShopTestBase {
         phone.waitIdle();
     }
 
-    /** Pulls the results up past their end, as a user asks for the next page. */
-    private void pullUp() {
-        View v = phone.activity().findViewById(R.id.smartRefreshLayout);
-        float x = v.getWidth() / 2f;
-        float y = v.getHeight() * 3 / 4f;
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 4; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y - i * 100, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - 400, 0));
-        phone.waitIdle();
-    }
-
     private void open(Class<?> screen, String data) {
         Intent intent = new Intent(phone.activity(), screen);
         if (data != null) {
@@ -106,7 +90,7 @@ public class SearchTest extends ShopTestBase {
         search("g");
         assertShows("每日坚果礼盒 750g", "东北五常大米 5kg");
         assertEquals(4, shown(R.id.gridView_goods));
-        pullUp();
+        phone.pull("smartRefreshLayout", "up");
         GridView results = phone.activity().findViewById(R.id.gridView_goods);
         assertEquals(5, results.getAdapter().getCount());
         assertEquals("碧根果 200g", ((Goods) results.getAdapter().getItem(4)).getTitle());
@@ -151,6 +135,9 @@ public class SearchTest extends ShopTestBase {
         phone.tap("通知消息");
         String screen = assertShows("优惠券到账", "订单发货", "您的订单已发货", "欢迎");
         assertTrue(screen.indexOf("优惠券到账") < screen.indexOf("订单发货"));
+        phone.back();
+        phone.tap("tv_online");
+        assertEquals("CustomerServiceActivity", phone.activity().getClass().getSimpleName());
         phone.back();
         phone.back();
         assertEquals(View.INVISIBLE, unread.getVisibility());

@@ -1,10 +1,14 @@
 package com.syronia.ywdf;
 
+import android.support.v4.content.FileProvider;
+
 import com.syronia.ywdf.constant.MSystemSetting;
 import com.syronia.ywdf.phone.Phone;
 import com.syronia.ywdf.server.Store;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +38,10 @@ public abstract class ShopTestBase {
         MSystemSetting.C_PATH_IMAGE = files + "/image/";
         new File(MSystemSetting.C_PATH_DATA).mkdirs();
         new File(MSystemSetting.C_PATH_IMAGE).mkdirs();
+        // FileProvider keeps the folders it read from the first process's app.
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
         phone = Phone.start();
     }
 

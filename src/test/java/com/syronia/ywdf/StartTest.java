@@ -1,8 +1,10 @@
 package com.syronia.ywdf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
+import com.syronia.ywdf.ui.activity.LaunchActivity;
 import com.syronia.ywdf.ui.activity.MainActivity;
 import com.syronia.ywdf.ui.fragment.CartFragment;
 import com.syronia.ywdf.ui.fragment.CategoryFragment;
@@ -45,5 +47,16 @@ public class StartTest extends ShopTestBase {
         phone.tap("ll_nav2_cat");
         assertTrue(phone.activity() instanceof MainActivity);
         assertFalse(phone.activity().findViewById(R.id.ll_nav1_home).isSelected());
+    }
+
+    @Test
+    public void nextStartShowsTheSplashAdvertOnceItsPictureLoads() {
+        // The home tab kept the server's advert for the next start.
+        phone.activity().startActivity(new Intent(phone.activity(), LaunchActivity.class));
+        phone.waitIdle();
+        assertTrue(phone.activity() instanceof LaunchActivity);
+        assertTrue(phone.activity().findViewById(R.id.iv_ad).isShown());
+        phone.tap("btn_skip");
+        assertTrue(phone.activity() instanceof MainActivity);
     }
 }

@@ -86,13 +86,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         mLoadmoreListener = listener;
     }
 
-    /** Starts a refresh as if the user had pulled the header fully down. */
-    public void autoRefresh() {
-        if (mState == IDLE && mRefreshListener != null) {
-            startRefresh();
-        }
-    }
-
     @Override
     public void finishRefresh() {
         if (mState == REFRESHING) {

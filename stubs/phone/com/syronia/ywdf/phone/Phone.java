@@ -2,6 +2,7 @@ package com.syronia.ywdf.phone;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -11,9 +12,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -49,6 +52,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,7 +72,10 @@ import static org.robolectric.Shadows.shadowOf;
  *
  * Commands, one per line (from a file, or standard input with "-"), or the same methods:
  *   tap ID-OR-TEXT     tap a view by its id name or its visible text
+ *   tap ID-OR-TEXT N   tap the N-th (from 1, in screen order) of the views with that id name or text
  *   type ID TEXT       type text into a field
+ *   pull ID up|down    pull the refresh layout with that id name down (refresh) or up (next page)
+ *   pick FILE          answer the app's camera or gallery with that picture
  *   back               the back key
  *   screen             print the visible texts with their id names, in screen order
  *   screenshot FILE    save the screen as a PNG
@@ -103,6 +110,8 @@ public class Phone {
         Intent intent;
         int requestCode;
         Object permissionsAnswered;
+        /** Its request to an app outside (a camera, a gallery) not yet answered. */
+        ShadowActivity.IntentForResult outside;
         boolean resumed = true;
         boolean stopped;
 
@@ -188,11 +197,23 @@ public class Phone {
             try {
                 switch (w[0]) {
                     case "tap":
-                        tap(arg);
+                        String[] nth = arg.split("\\s+(?=\\d+$)");
+                        if (nth.length == 2) {
+                            tap(nth[0], Integer.parseInt(nth[1]));
+                        } else {
+                            tap(arg);
+                        }
                         break;
                     case "type":
                         String[] a = arg.split("\\s+", 2);
                         type(a[0], a.length > 1 ? a[1] : "");
+                        break;
+                    case "pull":
+                        String[] p = arg.split("\\s+", 2);
+                        pull(p[0], p.length > 1 ? p[1] : "");
+                        break;
+                    case "pick":
+                        pick(new File(arg));
                         break;
                     case "back":
                         back();
@@ -205,7 +226,7 @@ public class Phone {
                         out.println("saved " + arg);
                         break;
                     default:
-                        out.println("! commands: tap ID|TEXT, type ID TEXT, back, screen, screenshot FILE.png");
+                        out.println("! commands: tap ID|TEXT [N], type ID TEXT, pull ID up|down, pick FILE.png, back, screen, screenshot FILE.png");
                 }
             } catch (IllegalArgumentException e) {
                 out.println("! " + e.getMessage());
@@ -221,7 +242,19 @@ public class Phone {
 
     /** Taps the view with that id name, else the one showing that text, at its centre. */
     public void tap(String target) {
-        View v = find(target);
+        tap(find(target));
+    }
+
+    /** Taps the n-th (from 1, in screen order) of the views with that id name, else that text, else containing it. */
+    public void tap(String target, int n) {
+        List<View> found = findAll(target);
+        if (n < 1 || n > found.size()) {
+            throw new IllegalArgumentException(found.size() + " views show " + target);
+        }
+        tap(found.get(n - 1));
+    }
+
+    private void tap(View v) {
         if (!fullyShown(v)) {
             v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
             shadowOf(Looper.getMainLooper()).idle();
@@ -246,6 +279,75 @@ public class Phone {
         v.requestFocus();
         ((EditText) v).setText(text);
         ((EditText) v).setSelection(((EditText) v).getText().length());
+        waitIdle();
+    }
+
+    /**
+     * Pulls the refresh layout with that id name "down" (to refresh) or "up" (for the next page),
+     * as a user does: swipes its content to that end, then swipes once more to pull.
+     */
+    public void pull(String id, String direction) {
+        if (!"up".equals(direction) && !"down".equals(direction)) {
+            throw new IllegalArgumentException("pull " + id + " up or down?");
+        }
+        ViewGroup layout = (ViewGroup) find(id);
+        int toEnd = "up".equals(direction) ? 1 : -1;
+        for (int i = 0; i < 20 && scrolls(layout, toEnd); i++) {
+            swipe(layout, toEnd);
+        }
+        swipe(layout, toEnd);
+    }
+
+    private static boolean scrolls(ViewGroup layout, int direction) {
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (layout.getChildAt(i).canScrollVertically(direction)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A finger across three quarters of the view, up the screen (direction 1) or down it (-1). */
+    private void swipe(View v, int direction) {
+        Rect r = new Rect();
+        v.getGlobalVisibleRect(r);
+        float x = r.exactCenterX();
+        float from = r.exactCenterY() + direction * r.height() * 3 / 8f;
+        float step = -direction * r.height() * 3 / 40f;
+        long t = SystemClock.uptimeMillis();
+        View root = v.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, from + i * step, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, from + 10 * step, 0));
+        waitIdle();
+    }
+
+    /**
+     * Answers the app's open camera or gallery with that picture: the camera writes it where the
+     * app asked (EXTRA_OUTPUT, a file or the app's FileProvider uri); the gallery answers with the
+     * picture's uri in the media store (Robolectric's), where it is put first.
+     */
+    public void pick(File picture) throws IOException {
+        Screen top = top();
+        ShadowActivity.IntentForResult asked = top.outside;
+        if (asked == null) {
+            throw new IllegalArgumentException("no camera or gallery is open");
+        }
+        boolean camera = MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.intent.getAction());
+        Uri to = camera ? asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT) : null;
+        if (!camera) {
+            ContentValues row = new ContentValues();
+            row.put(MediaStore.Images.Media.DISPLAY_NAME, picture.getName());
+            to = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        }
+        try (OutputStream out = app.getContentResolver().openOutputStream(to)) {
+            Files.copy(picture.toPath(), out);
+        }
+        Intent answer = camera ? null : new Intent().setData(to);
+        top.outside = null;
+        shadowOf(top.activity()).receiveResult(asked.intent, Activity.RESULT_OK, answer);
         waitIdle();
     }
 
@@ -378,6 +480,9 @@ public class Phone {
             if (info == null) {
                 if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(i.intent.getAction())) {
                     System.out.println("(outside the app) " + i.intent);
+                    if (i.requestCode >= 0) {
+                        top.outside = i;
+                    }
                 }
                 continue;
             }
@@ -561,10 +666,7 @@ public class Phone {
         if (!v.isShown()) {
             return null;
         }
-        String text = v instanceof TextView ? ((TextView) v).getText().toString().trim() : null;
-        int how = pass % 3;
-        if ((how == 0 ? target.equals(idName(v)) : text != null && (how == 1 ? text.equals(target) : text.contains(target)))
-                && (pass >= 3 || v.getGlobalVisibleRect(new Rect()))) {
+        if (shows(v, target, pass % 3) && (pass >= 3 || v.getGlobalVisibleRect(new Rect()))) {
             return v;
         }
         if (v instanceof ViewGroup) {
@@ -577,6 +679,45 @@ public class Phone {
             }
         }
         return null;
+    }
+
+    /** By how: 0 has that id name, 1 shows that text, 2 shows a text containing it. */
+    private static boolean shows(View v, String target, int how) {
+        String text = v instanceof TextView ? ((TextView) v).getText().toString().trim() : null;
+        return how == 0 ? target.equals(idName(v)) : text != null && (how == 1 ? text.equals(target) : text.contains(target));
+    }
+
+    /** The shown views with that id name, else that text, else containing it, in screen order; top window first. */
+    private List<View> findAll(String target) {
+        List<View> windows = windows();
+        List<View> found = new ArrayList<>();
+        for (int i = windows.size() - 1; i >= 0 && found.isEmpty(); i--) {
+            for (int how = 0; how < 3 && found.isEmpty(); how++) {
+                findAll(windows.get(i), target, how, found);
+            }
+        }
+        Collections.sort(found, (a, b) -> {
+            int[] pa = new int[2];
+            int[] pb = new int[2];
+            a.getLocationInWindow(pa);
+            b.getLocationInWindow(pb);
+            return pa[1] != pb[1] ? pa[1] - pb[1] : pa[0] - pb[0];
+        });
+        return found;
+    }
+
+    private void findAll(View v, String target, int how, List<View> found) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (shows(v, target, how)) {
+            found.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                findAll(((ViewGroup) v).getChildAt(i), target, how, found);
+            }
+        }
     }
 
     private void collect(View v, List<Object[]> lines) {

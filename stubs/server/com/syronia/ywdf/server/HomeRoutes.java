@@ -92,15 +92,7 @@ public class HomeRoutes implements ShopServer.Routes {
 
     /** A category floor's goods: those on the shelf in the category or its subcategories. */
     private static JsonArray floor(Store store, JsonObject category) {
-        Set<String> ids = new HashSet<>();
-        ids.add(category.get("id").getAsString());
-        if (category.has("items")) {
-            for (JsonElement level2 : category.getAsJsonArray("items")) {
-                for (JsonElement level3 : level2.getAsJsonObject().getAsJsonArray("items")) {
-                    ids.add(level3.getAsJsonObject().get("id").getAsString());
-                }
-            }
-        }
+        Set<String> ids = withSubcategories(store, category.get("id").getAsString());
         JsonArray out = new JsonArray();
         for (JsonObject g : onShelf(store)) {
             if (ids.contains(Store.str(g, "category_id")) && out.size() < FLOOR_COUNT) {
@@ -108,6 +100,21 @@ public class HomeRoutes implements ShopServer.Routes {
             }
         }
         return out;
+    }
+
+    /** The category's id and, for a top category, the ids of its subcategories. */
+    static Set<String> withSubcategories(Store store, String categoryId) {
+        Set<String> ids = new HashSet<>();
+        ids.add(categoryId);
+        JsonObject category = store.find("categories", categoryId);
+        if (category != null && category.has("items")) {
+            for (JsonElement level2 : category.getAsJsonArray("items")) {
+                for (JsonElement level3 : level2.getAsJsonObject().getAsJsonArray("items")) {
+                    ids.add(level3.getAsJsonObject().get("id").getAsString());
+                }
+            }
+        }
+        return ids;
     }
 
     /** The user's unread messages in store order (oldest first); none for a guest. */

@@ -3,6 +3,7 @@ package com.syronia.ywdf.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,7 +12,7 @@ import static com.syronia.ywdf.server.ShopServer.ok;
 /**
  * Shop server stand-in, region cards: a card's header (api/region/business/detail), its topics
  * (api/region/business/topics) and its goods (api/region/business/goods), paged, from the seed's
- * "region_cards".
+ * "region_cards"; a topic's page (its "url", {base}topic/N) is made from the topic and its card.
  */
 public class RegionCardRoutes implements ShopServer.Routes {
     static final int PAGE_SIZE = 2;
@@ -48,6 +49,23 @@ public class RegionCardRoutes implements ShopServer.Routes {
                 goods.add(o);
             }
             return ok(page(goods, req.intParam("page", 1)));
+        });
+
+        server.files("topic/", "text/html; charset=utf-8", path -> {
+            for (JsonObject card : store.list("region_cards")) {
+                for (JsonElement e : card.getAsJsonArray("topics")) {
+                    JsonObject t = e.getAsJsonObject();
+                    if ((server.base() + path).equals(Store.str(t, "url"))) {
+                        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                                + "<meta name=\"viewport\" content=\"width=device-width\"><title>" + Store.str(t, "title")
+                                + "</title></head><body><h2>" + Store.str(t, "title") + "</h2><p>" + Store.str(t, "describe")
+                                + "</p><img src=\"" + Store.str(t, "images") + "\" style=\"width:100%\"><p>"
+                                + Store.str(card, "name") + "：" + Store.str(card, "synopsis") + "</p></body></html>")
+                                .getBytes(StandardCharsets.UTF_8);
+                    }
+                }
+            }
+            return null;
         });
     }
 

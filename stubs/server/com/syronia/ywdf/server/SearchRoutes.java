@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import static com.syronia.ywdf.server.ShopServer.fail;
 import static com.syronia.ywdf.server.ShopServer.ok;
@@ -15,7 +16,7 @@ import static com.syronia.ywdf.server.ShopServer.ok;
  * (api/goods/category), goods of a category, festival or keyword by pages (api/goods; each keyword
  * search counts towards "hot_search"), the hot keywords (api/search/hot), the user's messages
  * (api/user/message, which marks them read), festivals (api/goods/festival) and one promotion
- * (api/activity).
+ * (api/activity). A top category's goods take in its subcategories', as its home floor does.
  */
 public class SearchRoutes implements ShopServer.Routes {
     static final int PAGE_SIZE = 4;
@@ -31,6 +32,7 @@ public class SearchRoutes implements ShopServer.Routes {
             String categoryId = req.param("category_id", "");
             String keywords = req.param("keywords", "").trim();
             JsonObject festival = store.find("festivals", categoryId);
+            Set<String> categories = HomeRoutes.withSubcategories(store, categoryId);
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject g : HomeRoutes.onShelf(store)) {
                 if (festival != null) {
@@ -38,7 +40,7 @@ public class SearchRoutes implements ShopServer.Routes {
                         found.add(g);
                     }
                 } else if (!categoryId.isEmpty()) {
-                    if (categoryId.equals(Store.str(g, "category_id"))) {
+                    if (categories.contains(Store.str(g, "category_id"))) {
                         found.add(g);
                     }
                 } else if (matches(g, keywords)) {

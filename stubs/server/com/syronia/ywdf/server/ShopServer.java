@@ -45,6 +45,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  *   asks api/token again), -10000 system maintenance (Store.maintenance). Anything else: the app
  *   shows msg.
  * - Paths registered with post()/get() need a valid token (else -401); open() paths don't.
+ * - Files (pictures, pages) are answered to GET under a path prefix by files(prefix, type, route):
+ *   the route gives the file's bytes, or null for HTTP 404; they need no token.
  * - Requests are handled one at a time, so routes change the Store without locks.
  */
 public class ShopServer {
@@ -71,6 +73,7 @@ public class ShopServer {
         AREAS.add(InvoiceRoutes.class);
         AREAS.add(GiftRoutes.class);
         AREAS.add(BusinessRoutes.class);
+        AREAS.add(PictureRoutes.class);
     }
 
     public interface Routes {
@@ -79,6 +82,10 @@ public class ShopServer {
 
     public interface Route {
         JsonObject answer(Request req) throws Exception;
+    }
+
+    public interface FileRoute {
+        byte[] answer(String path) throws IOException;
     }
 
     /** Thrown by a route to answer fail(code, msg). */
@@ -95,6 +102,8 @@ public class ShopServer {
 
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Boolean> needsToken = new HashMap<>();
+    private final Map<String, FileRoute> files = new LinkedHashMap<>();
+    private final Map<String, String> fileTypes = new HashMap<>();
     private final HttpServer http;
     private final Store store;
     private final AtomicInteger inFlight = new AtomicInteger();
@@ -138,6 +147,12 @@ public class ShopServer {
     /** A path that answers without a token (such as api/token itself). */
     public void open(String method, String path, Route route) {
         add(method, path, route, false);
+    }
+
+    /** GET paths under the prefix ("img/") answer the route's bytes as that content type. */
+    public void files(String prefix, String contentType, FileRoute route) {
+        files.put(prefix, route);
+        fileTypes.put(prefix, contentType);
     }
 
     private void add(String method, String path, Route route, boolean token) {
@@ -190,6 +205,15 @@ public class ShopServer {
         Route route = routes.get(key);
         byte[] out;
         int status = 200;
+        for (Map.Entry<String, FileRoute> f : files.entrySet()) {
+            if (route == null && "GET".equals(ex.getRequestMethod()) && path.startsWith(f.getKey())) {
+                byte[] file = f.getValue().answer(path);
+                if (file != null) {
+                    send(ex, 200, fileTypes.get(f.getKey()), file);
+                    return;
+                }
+            }
+        }
         try {
             Request req = new Request(ex, store);
             JsonObject answer;
@@ -211,7 +235,11 @@ public class ShopServer {
             status = 500;
             out = fail(500, String.valueOf(e)).toString().getBytes(StandardCharsets.UTF_8);
         }
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, status, "application/json; charset=utf-8", out);
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

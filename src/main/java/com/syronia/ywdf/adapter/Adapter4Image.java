@@ -44,6 +44,8 @@ public class Adapter4Image extends BaseRecyclerViewAdapter<Content_app> {
                 .error(R.drawable.ic_goods_default_big)
                 .dontAnimate();
         // 先取得原图尺寸，按详情宽度等比设置高度后再加载
+        // preload(), as its listener runs on the main thread (a submit()'s runs on Glide's own
+        // thread, where the views can't be touched).
         Glide.with(context)
                 .asBitmap()
                 .load(app.getImages())
@@ -73,6 +75,6 @@ public class Adapter4Image extends BaseRecyclerViewAdapter<Content_app> {
                         return false;
                     }
                 })
-                .submit();
+                .preload();
     }
 }

@@ -53,8 +53,9 @@ public class PromotionCouponAdapter extends BaseRecyclerViewAdapter<PromotionCou
                 .error(R.drawable.ic_default_cat)//加载失败的图片。
                 .dontAnimate()//禁止使用动画。
                 ;
-        // The bitmap is fetched through submit() only to read its size. The listener then sizes
-        // the view and loads the image into it.
+        // The bitmap is fetched through preload() only to read its size. The listener, which
+        // preload() runs on the main thread (a submit()'s runs on Glide's own thread, where the
+        // views can't be touched), then sizes the view and loads the image into it.
         Glide.with(context).asBitmap().load(model.getImages()).apply(options).listener(new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
@@ -81,7 +82,7 @@ public class PromotionCouponAdapter extends BaseRecyclerViewAdapter<PromotionCou
                 Glide.with(context).load(model.getImages()).into(imageView);
                 return false;
             }
-        }).submit();
+        }).preload();
     }
 
     /**

@@ -54,8 +54,9 @@ public class PromotionGoodsAdapter extends BaseRecyclerViewAdapter<PromotionCoup
                 .error(R.drawable.ic_default_cat)//加载失败的图片。
                 .dontAnimate()//禁止使用动画。
                 ;
-        // The first load only measures the bitmap through submit(). The real load into the view
-        // happens once the size is known.
+        // The first load only measures the bitmap through preload(), whose listener runs on the
+        // main thread (a submit()'s runs on Glide's own thread, where the views can't be touched).
+        // The real load into the view happens once the size is known.
         Glide.with(context).asBitmap().load(model.getImages()).apply(options).listener(new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
@@ -82,6 +83,6 @@ public class PromotionGoodsAdapter extends BaseRecyclerViewAdapter<PromotionCoup
                 Glide.with(context).load(model.getImages()).into(imageView);
                 return false;
             }
-        }).submit();
+        }).preload();
     }
 }

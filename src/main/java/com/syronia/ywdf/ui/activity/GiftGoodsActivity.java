@@ -255,9 +255,9 @@ public class GiftGoodsActivity extends MvpActivity<GiftGoodsCardPresenter> imple
 
                         @Override
                         public void onPageSelected(int i) {
-                            // submit() has no view target, so the bitmap reaches iv_top only
-                            // through this listener. Returning false leaves Glide's normal
-                            // handling in place.
+                            // Loaded into iv_top, so Glide calls the listener on the main thread
+                            // (a submit()'s runs on Glide's own thread, where the views can't be
+                            // touched). Returning true keeps the blurred bitmap in iv_top.
                             Glide.with(mActivity).asBitmap().load(hots.get(i).getImages()).listener(new RequestListener<Bitmap>() {
                                 @Override
                                 public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Bitmap> target, boolean b) {
@@ -268,9 +268,9 @@ public class GiftGoodsActivity extends MvpActivity<GiftGoodsCardPresenter> imple
                                 public boolean onResourceReady(Bitmap bitmap, Object o, Target<Bitmap> target, DataSource dataSource, boolean b) {
                                     iv_top.setImageBitmap(bitmap);
                                     BitmapUtil.blurImageView(mActivity, iv_top, 15);
-                                    return false;
+                                    return true;
                                 }
-                            }).submit();
+                            }).into(iv_top);
 
                         }
 
@@ -283,7 +283,7 @@ public class GiftGoodsActivity extends MvpActivity<GiftGoodsCardPresenter> imple
 
 
                     // onPageSelected is not reported for the page shown when the adapter is first
-                    // set, so the header is loaded for card 0 here.
+                    // set, so the header is loaded for card 0 here, as there.
                     Glide.with(mActivity).asBitmap().load(hots.get(0).getImages()).listener(new RequestListener<Bitmap>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Bitmap> target, boolean b) {
@@ -294,9 +294,9 @@ public class GiftGoodsActivity extends MvpActivity<GiftGoodsCardPresenter> imple
                         public boolean onResourceReady(Bitmap bitmap, Object o, Target<Bitmap> target, DataSource dataSource, boolean b) {
                             iv_top.setImageBitmap(bitmap);
                             BitmapUtil.blurImageView(mActivity, iv_top, 15);
-                            return false;
+                            return true;
                         }
-                    }).submit();
+                    }).into(iv_top);
                 }
 
                 final List<PriceCategory> categoryList = dataGiftGoodsCard.getScreen_price();

@@ -1190,6 +1190,8 @@ public class GoodsActivity extends MvpActivity<GoodsDetailPresenter> implements 
                 layoutParams.height = goodsDetailImageWidth * 2;
                 final ImageView imageView = holder.imageView;
 
+                // preload(), as its listener runs on the main thread (a submit()'s runs on Glide's
+                // own thread, where the views can't be touched).
                 Glide.with(mActivity).asBitmap().load(content.getImages()).listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
@@ -1213,7 +1215,7 @@ public class GoodsActivity extends MvpActivity<GoodsDetailPresenter> implements 
                         Glide.with(mActivity).load(content.getImages()).into(imageView);
                         return false;
                     }
-                }).submit();
+                }).preload();
             } catch (Exception e) {
                 e.printStackTrace();
                 rowView = null;

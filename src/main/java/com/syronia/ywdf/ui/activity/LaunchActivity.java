@@ -198,8 +198,9 @@ public class LaunchActivity extends BaseActivity {
                 .placeholder(R.drawable.ic_goods_default_big)
                 .error(R.drawable.ic_goods_default_big)
                 .dontAnimate();
-        // The load is submitted without a target view, so the bitmap reaches iv_ad only through
-        // onResourceReady. Returning false lets Glide go on with its normal handling.
+        // Loaded into iv_ad, so Glide calls the listener on the main thread (a submit()'s runs on
+        // Glide's own thread, where the views can't be touched). Returning false lets Glide go on
+        // with its normal handling.
         Glide.with(this).asBitmap().load(adUrl).apply(options).listener(new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
@@ -215,7 +216,7 @@ public class LaunchActivity extends BaseActivity {
                 rl_ad.setVisibility(View.VISIBLE);
                 return false;
             }
-        }).submit();
+        }).into(iv_ad);
         // The time is stored in seconds. For example, 5 gives a 5000 ms countdown with a tick each
         // 1000 ms. The label shows millisUntilFinished / 1000 truncated, so 4990 ms displays as 4.
         int time = sharedPreferencesManager.getInt("splash_ad_time");

@@ -50,7 +50,7 @@ public class MessageCenterActivity extends BaseActivity {
 
     @OnClick(R.id.tv_online)
     public void onClickOnline(View view) {
-
+        startActivity(new Intent(this, CustomerServiceActivity.class));
     }
 
     @OnClick(R.id.tv_message)

@@ -54,6 +54,9 @@ public class SettingActivity extends BaseActivity {
     public void onClickLogout(View view) {
         sharedPreferencesManager.editBoolean("user_is_login", false);
         sharedPreferencesManager.editString("user_info_id", "");
+        sharedPreferencesManager.editString("user_info_mobile", "");
+        // The server bound the token to the user; the next request's -401 brings a new one.
+        sharedPreferencesManager.editString("token", "");
         toastShow("已退出登录");
         finish();
     }

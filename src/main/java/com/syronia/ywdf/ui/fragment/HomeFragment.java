@@ -20,7 +20,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
@@ -96,70 +98,131 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeView
         GradationScrollView.ScrollViewListener {
     private Unbinder unbinder = null;
 
+    @BindView(R.id.scrollView)
     GradationScrollView scrollView = null;
+    @BindView(R.id.rl_top)
     RelativeLayout rl_top = null;
+    @BindView(R.id.ll_catbefore)
     LinearLayout ll_catbefore = null;
+    @BindView(R.id.tv_region)
     TextView tv_region = null;
+    @BindView(R.id.rl_search)
     RelativeLayout rl_search = null;
+    @BindView(R.id.iv_search_white)
     ImageView iv_search_white = null;
+    @BindView(R.id.iv_search_gray)
     ImageView iv_search_gray = null;
+    @BindView(R.id.tv_search)
     TextView tv_search = null;
+    @BindView(R.id.iv_msg_white)
     ImageView iv_msg_white = null;
+    @BindView(R.id.iv_msg_black)
     ImageView iv_msg_black = null;
+    @BindView(R.id.tv_msg_number)
     TextView tv_msg_number = null;//未读消息数量
+    @BindView(R.id.v_top_line)
     View v_top_line = null;
     //入口
+    @BindView(R.id.ll_gift)
     LinearLayout ll_gift = null;
+    @BindView(R.id.tv_gift)
     TextView tv_gift = null;
+    @BindView(R.id.ll_recharge)
     LinearLayout ll_recharge = null;
+    @BindView(R.id.tv_recharge)
     TextView tv_recharge = null;
+    @BindView(R.id.ll_business)
     LinearLayout ll_business = null;
+    @BindView(R.id.ll_buy)
     LinearLayout ll_buy = null;
+    @BindView(R.id.ll_custom_made)
     LinearLayout ll_custom_made = null;
     //热门
+    @BindView(R.id.rl_hot_left)
     RelativeLayout rl_hot_left = null;
+    @BindView(R.id.ll_hot_left_goods)
     LinearLayout ll_hot_left_goods = null;
+    @BindView(R.id.iv_hot_left_goods)
     MyImageView iv_hot_left_goods = null;
+    @BindView(R.id.tv_hot_left_goods_title)
     TextView tv_hot_left_goods_title = null;
+    @BindView(R.id.tv_hot_left_goods_price)
     TextView tv_hot_left_goods_price = null;
+    @BindView(R.id.ll_hot_right)
     LinearLayout ll_hot_right = null;
+    @BindView(R.id.iv_hot_right_goods11)
     ImageView iv_hot_right_goods11 = null;
+    @BindView(R.id.tv_hot_right_goods_price11)
     TextView tv_hot_right_goods_price11 = null;
+    @BindView(R.id.iv_hot_right_goods12)
     ImageView iv_hot_right_goods12 = null;
+    @BindView(R.id.tv_hot_right_goods_price12)
     TextView tv_hot_right_goods_price12 = null;
+    @BindView(R.id.iv_hot_right_goods21)
     ImageView iv_hot_right_goods21 = null;
+    @BindView(R.id.tv_hot_right_goods_price21)
     TextView tv_hot_right_goods_price21 = null;
+    @BindView(R.id.iv_hot_right_goods22)
     ImageView iv_hot_right_goods22 = null;
+    @BindView(R.id.tv_hot_right_goods_price22)
     TextView tv_hot_right_goods_price22 = null;
+    @BindView(R.id.tv_hot)
     TextView tv_hot = null;
+    @BindView(R.id.tv_recommend_select)
     TextView tv_recommend_select = null;
+    @BindView(R.id.tv_recommend_special)
     TextView tv_recommend_special = null;
     //分类楼层
+    @BindView(R.id.iv_cat1)
     ImageView iv_cat1 = null;
+    @BindView(R.id.iv_cat2)
     ImageView iv_cat2 = null;
+    @BindView(R.id.iv_cat3)
     ImageView iv_cat3 = null;
+    @BindView(R.id.rl_snacks)
     RelativeLayout rl_snacks = null;
+    @BindView(R.id.tv_name1_cat1)
     TextView tv_name1_cat1 = null;
+    @BindView(R.id.tv_name2_cat1)
     TextView tv_name2_cat1 = null;
+    @BindView(R.id.tv_name3_cat1)
     TextView tv_name3_cat1 = null;
+    @BindView(R.id.recyclerView_snacks)
     RecyclerView recyclerView_snacks = null;
+    @BindView(R.id.rl_food)
     RelativeLayout rl_food = null;
+    @BindView(R.id.tv_name1_cat2)
     TextView tv_name1_cat2 = null;
+    @BindView(R.id.tv_name2_cat2)
     TextView tv_name2_cat2 = null;
+    @BindView(R.id.tv_name3_cat2)
     TextView tv_name3_cat2 = null;
+    @BindView(R.id.recyclerView_food)
     RecyclerView recyclerView_food = null;
+    @BindView(R.id.rl_drinks)
     RelativeLayout rl_drinks = null;
+    @BindView(R.id.tv_name1_cat3)
     TextView tv_name1_cat3 = null;
+    @BindView(R.id.tv_name2_cat3)
     TextView tv_name2_cat3 = null;
+    @BindView(R.id.tv_name3_cat3)
     TextView tv_name3_cat3 = null;
+    @BindView(R.id.recyclerView_drinks)
     RecyclerView recyclerView_drinks = null;
     //推荐商品
+    @BindView(R.id.gridView_goods)
     NoScrollGridview gridView_goods = null;
+    @BindView(R.id.smartRefreshLayout)
     SmartRefreshLayout smartRefreshLayout = null;
+    @BindView(R.id.rl_banner)
     RelativeLayout rl_banner = null;
+    @BindView(R.id.banner)
     Banner banner = null;
+    @BindView(R.id.rl_null)
     RelativeLayout rl_null = null;
+    @BindView(R.id.ll_network_invalid)
     LinearLayout ll_network_invalid = null;
+    @BindView(R.id.ll_system_maintenance)
     LinearLayout ll_system_maintenance = null;
 
     private List<BannerInfo> bannerList = null;
@@ -224,6 +287,10 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeView
                 }
             });
             initListeners();
+            // initData ran before the views were bound, so the no-network view shows from here.
+            if (!NetworkUtil.isNetworkConnected(getActivity())) {
+                ll_network_invalid.setVisibility(View.VISIBLE);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             view = null;
@@ -281,7 +348,8 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeView
     }
 
     /**
-     * MainActivity calls this before the view exists, so the views are null-checked here.
+     * MainActivity calls this before the view exists, so the views are null-checked here and
+     * onCreateView shows the no-network view.
      */
     @Override
     public void initData(Activity activity) {
@@ -685,6 +753,7 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeView
     }
 
     //==========================Click=============================
+    @OnClick(R.id.rl_search)
     public void onClickSearch(View view) {
         if (NetworkUtil.isNetworkConnected(mActivity)) {
             sharedPreferencesManager.edit("has_keyword", false);
@@ -695,45 +764,54 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeView
     }
 
     //礼品兑换
+    @OnClick(R.id.ll_gift)
     public void onClickGift(View view) {
         startWithLogin(GiftActivity.class);
     }
 
     //充值
+    @OnClick(R.id.ll_recharge)
     public void onClickRecharge(View view) {
         startWithLogin(RechargeActivity.class);
     }
 
     //鉴赏服务
+    @OnClick(R.id.ll_business)
     public void onClickBusiness(View view) {
         startWithLogin(AppraisalActivity.class);
     }
 
     //生日党
+    @OnClick(R.id.ll_buy)
     public void onClickParty(View view) {
         startWithLogin(PartyActivity.class);
     }
 
     //定制服务
+    @OnClick(R.id.ll_custom_made)
     public void onClickCustomMade(View view) {
         startWithLogin(CustomMadeActivity.class);
     }
 
     //切换城市
+    @OnClick(R.id.ll_region)
     public void onClickRegion(View view) {
         startActivity(new Intent(mActivity, LocationActivity.class));
     }
 
     //消息中心
+    @OnClick(R.id.rl_msg)
     public void onClickMsg(View view) {
         startWithLogin(MessageCenterActivity.class);
     }
 
     //礼品卡专区
+    @OnClick(R.id.ll_card_more)
     public void onClickCardMore(View view) {
         startActivity(new Intent(mActivity, GiftGoodsActivity.class));
     }
 
+    @OnClick(R.id.bt_refresh)
     public void onClickRefresh(View view) {
         if (NetworkUtil.isNetworkConnected(mActivity)) {
             ll_network_invalid.setVisibility(View.GONE);

@@ -2,7 +2,6 @@ package com.syronia.ywdf.ui.activity.user;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -11,6 +10,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -244,15 +244,14 @@ public class UserInfoActivity extends MvpActivity<UserInfoPresenter> implements 
                     startActivityForResult(intent, CAMERA_WITH_DATA);
                 } else {
                     /**
-                     * API 24 及以上通过 MediaStore 插入记录获取 Uri
+                     * API 24 及以上通过 FileProvider 获取 Uri
                      */
-                    ContentValues contentValues = new ContentValues(1);
-                    // The record points at cameraFile, so camerPath still names the file that
+                    // The uri names cameraFile, so camerPath still names the file that
                     // sendPhoto reads after capture.
-                    contentValues.put(MediaStore.Images.Media.DATA, cameraFile.getAbsolutePath());
-                    Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    Uri uri = FileProvider.getUriForFile(UserInfoActivity.this, "com.syronia.ywdf.fileProvider", cameraFile);
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+                    intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     startActivityForResult(intent, CAMERA_WITH_DATA);
                 }
             }
