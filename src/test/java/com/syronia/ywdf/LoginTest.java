@@ -2,7 +2,6 @@ package com.syronia.ywdf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.provider.MediaStore;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
