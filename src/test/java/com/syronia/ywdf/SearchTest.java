@@ -4,8 +4,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -50,8 +48,7 @@ public class SearchTest extends ShopTestBase {
 
     private void search(String keywords) {
         phone.type("editText", keywords);
-        ((EditText) phone.activity().findViewById(R.id.editText)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        phone.waitIdle();
+        phone.enter("editText");
     }
 
     private void open(Class<?> screen, String data) {

@@ -1,6 +1,5 @@
 package com.syronia.ywdf;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
@@ -18,6 +17,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 1: the app starts from its launcher through the splash to MainActivity and its four tabs. */
@@ -51,11 +51,14 @@ public class StartTest extends ShopTestBase {
 
     @Test
     public void nextStartShowsTheSplashAdvertOnceItsPictureLoads() {
-        // The home tab kept the server's advert for the next start.
-        phone.activity().startActivity(new Intent(phone.activity(), LaunchActivity.class));
-        phone.waitIdle();
+        // Two backs on the home tab close the app; the home tab kept the server's advert for the next start.
+        phone.back();
+        phone.back();
+        assertNull(phone.activity());
+        phone.launch();
         assertTrue(phone.activity() instanceof LaunchActivity);
         assertTrue(phone.activity().findViewById(R.id.iv_ad).isShown());
+        assertShows("跳过");
         phone.tap("btn_skip");
         assertTrue(phone.activity() instanceof MainActivity);
     }

@@ -24,6 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -74,9 +75,11 @@ import static org.robolectric.Shadows.shadowOf;
  *   tap ID-OR-TEXT     tap a view by its id name or its visible text
  *   tap ID-OR-TEXT N   tap the N-th (from 1, in screen order) of the views with that id name or text
  *   type ID TEXT       type text into a field
+ *   enter ID           press the keyboard's action key (the field's own, e.g. search) in that field
  *   pull ID up|down    pull the refresh layout with that id name down (refresh) or up (next page)
  *   pick FILE          answer the app's camera or gallery with that picture
  *   back               the back key
+ *   launch             tap the app's icon on the home screen (after the app has closed: its next start)
  *   screen             print the visible texts with their id names, in screen order
  *   screenshot FILE    save the screen as a PNG
  * The start command (README "Start"): mvn -B -q test -Dtest=Phone -Dphone.commands=FILE
@@ -194,6 +197,10 @@ public class Phone {
             out.println("> " + line);
             String[] w = line.split("\\s+", 2);
             String arg = w.length > 1 ? w[1] : "";
+            if (stack.isEmpty() && !"launch".equals(w[0])) {
+                out.println("! the app has closed: launch starts it again");
+                continue;
+            }
             try {
                 switch (w[0]) {
                     case "tap":
@@ -208,6 +215,9 @@ public class Phone {
                         String[] a = arg.split("\\s+", 2);
                         type(a[0], a.length > 1 ? a[1] : "");
                         break;
+                    case "enter":
+                        enter(arg);
+                        break;
                     case "pull":
                         String[] p = arg.split("\\s+", 2);
                         pull(p[0], p.length > 1 ? p[1] : "");
@@ -218,6 +228,9 @@ public class Phone {
                     case "back":
                         back();
                         break;
+                    case "launch":
+                        launch();
+                        break;
                     case "screen":
                         out.print(screen());
                         break;
@@ -226,14 +239,13 @@ public class Phone {
                         out.println("saved " + arg);
                         break;
                     default:
-                        out.println("! commands: tap ID|TEXT [N], type ID TEXT, pull ID up|down, pick FILE.png, back, screen, screenshot FILE.png");
+                        out.println("! commands: tap ID|TEXT [N], type ID TEXT, enter ID, pull ID up|down, pick FILE.png, back, launch, screen, screenshot FILE.png");
                 }
             } catch (IllegalArgumentException e) {
                 out.println("! " + e.getMessage());
             }
             if (stack.isEmpty()) {
                 out.println("(the app has closed)");
-                return;
             }
         }
     }
@@ -279,6 +291,16 @@ public class Phone {
         v.requestFocus();
         ((EditText) v).setText(text);
         ((EditText) v).setSelection(((EditText) v).getText().length());
+        waitIdle();
+    }
+
+    /** Presses the keyboard's action key in the field with that id name: the field's own IME action. */
+    public void enter(String id) {
+        View v = find(id);
+        if (!(v instanceof EditText)) {
+            throw new IllegalArgumentException(id + " is no text field");
+        }
+        ((EditText) v).onEditorAction(((EditText) v).getImeOptions() & EditorInfo.IME_MASK_ACTION);
         waitIdle();
     }
 
@@ -360,6 +382,20 @@ public class Phone {
         if (!handled) {
             activity().onBackPressed();
         }
+        waitIdle();
+    }
+
+    /**
+     * The app's icon tapped on the home screen: with no activity left, the launcher activity starts
+     * anew (the app's next start, its data kept); else its intent carries FLAG_ACTIVITY_BROUGHT_TO_FRONT,
+     * as the launcher's does when the app's task is brought back.
+     */
+    public void launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (!stack.isEmpty()) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        }
+        launch(intent, info(intent), null, -1);
         waitIdle();
     }
 
