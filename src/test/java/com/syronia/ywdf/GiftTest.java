@@ -4,11 +4,13 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.syronia.ywdf.mvp.model.giftSuccess.GiftRecommendGoods;
 import com.syronia.ywdf.server.Store;
 import com.syronia.ywdf.ui.activity.CardProtocolActivity;
 import com.syronia.ywdf.ui.activity.GiftActivity2;
@@ -75,6 +77,10 @@ public class GiftTest extends ShopTestBase {
 
         assertTrue(phone.activity() instanceof GiftSuccessActivity);
         assertShows("兑换成功", "原味瓜子 500g", "¥19.90");
+        // The recommendations' pictures are asked of the app's server.
+        GiftRecommendGoods first = (GiftRecommendGoods) ((GridView) phone.activity().findViewById(R.id.gridView_goods)).getAdapter().getItem(0);
+        assertTrue(first.getImages().startsWith(phone.server().base() + "img/"));
+        assertTrue(first.getHome_recommended_images().startsWith(phone.server().base() + "img/"));
         JsonObject order = lastOrder();
         assertEquals("2", Store.str(order, "status"));
         assertEquals("西湖区", Store.str(order, "receive_county_name"));

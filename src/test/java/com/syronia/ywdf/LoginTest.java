@@ -2,6 +2,7 @@ package com.syronia.ywdf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
@@ -15,7 +16,12 @@ import org.junit.Test;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.file.Files;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -105,13 +111,18 @@ public class LoginTest extends ShopTestBase {
         phone.tap("拍照");
         File picture = new File(phone.activity().getCacheDir(), "avatar.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{1, 2, 3});
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         phone.pick(picture);
         JsonObject upload = store().list("uploads").get(0);
-        assertEquals(3, upload.get("size").getAsInt());
         assertEquals(Store.str(upload, "url"), Store.str(user, "avatar"));
         assertEquals(Store.str(upload, "url"), prefs().getString("user_info_avatar", ""));
+        // The avatar's address answers the picked picture.
+        URLConnection avatar = new URL(Store.str(user, "avatar")).openConnection();
+        assertEquals("image/png", avatar.getContentType());
+        try (InputStream in = avatar.getInputStream()) {
+            assertArrayEquals(Files.readAllBytes(picture.toPath()), in.readAllBytes());
+        }
     }
 
     @Test

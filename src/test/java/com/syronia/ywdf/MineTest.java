@@ -94,6 +94,10 @@ public class MineTest extends ShopTestBase {
         assertFalse(token.equals(prefs.getString("token")));
         phone.tap("rl_set");
         assertFalse(phone.screen().contains("bt_logout"));
+        phone.back();
+        // The new token works at once.
+        phone.tap("ll_service_support");
+        assertFalse(assertShows("订单问题", "如何取消订单？").contains("token"));
     }
 
     @Test

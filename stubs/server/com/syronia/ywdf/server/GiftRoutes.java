@@ -28,6 +28,7 @@ public class GiftRoutes implements ShopServer.Routes {
     @Override
     public void register(ShopServer server) {
         final Store store = server.store();
+        final String base = server.base();
 
         server.post("api/gift/convert-browse", req -> {
             JsonObject card = card(store, req.required("card_no"), req.required("verify_code"));
@@ -176,7 +177,11 @@ public class GiftRoutes implements ShopServer.Routes {
             goods.sort((a, b) -> Integer.parseInt(Store.str(b, "sales_count")) - Integer.parseInt(Store.str(a, "sales_count")));
             JsonArray data = new JsonArray();
             for (JsonObject g : goods.subList(0, Math.min(RECOMMEND_COUNT, goods.size()))) {
-                data.add(brief(g, "id", "title", "desc", "price", "images", "home_recommended_images"));
+                JsonObject o = brief(g, "id", "title", "desc", "price");
+                // The app puts its server address before these two: paths relative to the base.
+                o.addProperty("images", Store.str(g, "images").replace(base, ""));
+                o.addProperty("home_recommended_images", Store.str(g, "home_recommended_images").replace(base, ""));
+                data.add(o);
             }
             return ok(data);
         });

@@ -8,12 +8,14 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -46,7 +48,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  *   shows msg.
  * - Paths registered with post()/get() need a valid token (else -401); open() paths don't.
  * - Files (pictures, pages) are answered to GET under a path prefix by files(prefix, type, route):
- *   the route gives the file's bytes, or null for HTTP 404; they need no token.
+ *   the route gives the file's bytes, or null for HTTP 404; they need no token. A null type is
+ *   read from the bytes (a picture's PNG, JPEG or GIF header), else application/octet-stream.
  * - Requests are handled one at a time, so routes change the Store without locks.
  */
 public class ShopServer {
@@ -209,7 +212,11 @@ public class ShopServer {
             if (route == null && "GET".equals(ex.getRequestMethod()) && path.startsWith(f.getKey())) {
                 byte[] file = f.getValue().answer(path);
                 if (file != null) {
-                    send(ex, 200, fileTypes.get(f.getKey()), file);
+                    String type = fileTypes.get(f.getKey());
+                    if (type == null) {
+                        type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(file));
+                    }
+                    send(ex, 200, type != null ? type : "application/octet-stream", file);
                     return;
                 }
             }

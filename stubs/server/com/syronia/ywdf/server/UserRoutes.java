@@ -4,6 +4,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static com.syronia.ywdf.server.ShopServer.fail;
 import static com.syronia.ywdf.server.ShopServer.ok;
@@ -16,7 +18,8 @@ import static com.syronia.ywdf.server.ShopServer.ok;
  *
  * State: the last code sent to each phone in the top-level object "verify_codes" (mobile -> code,
  * used up by a sign-in or bind that matches it); on the user: "mobile", "nickname", "gender",
- * "avatar", "pay_password" (md5 of the digits); uploads in the top-level list "uploads".
+ * "avatar", "pay_password" (md5 of the digits); uploads in the top-level list "uploads", their
+ * bytes kept in memory and served at the address the upload answered ({base}upload/ID-NAME).
  */
 public class UserRoutes implements ShopServer.Routes {
     private final SecureRandom random = new SecureRandom();
@@ -25,6 +28,8 @@ public class UserRoutes implements ShopServer.Routes {
     public void register(ShopServer server) {
         final Store store = server.store();
         final String base = server.base();
+        final Map<String, byte[]> uploaded = new ConcurrentHashMap<>();
+        server.files("upload/", null, uploaded::get);
 
         // JSON body (HttpParamVerifyCode) from the login, form fields elsewhere. The app compares
         // the typed code with the one it gets here, so the code is in the answer.
@@ -128,6 +133,7 @@ public class UserRoutes implements ShopServer.Routes {
             upload.addProperty("size", file.bytes.length);
             upload.addProperty("url", base + "upload/" + id + "-" + file.filename);
             store.array("uploads").add(upload);
+            uploaded.put(Store.str(upload, "url").substring(base.length()), file.bytes);
             return ok(Store.str(upload, "url"));
         });
 

@@ -55,9 +55,14 @@ public class SettingActivity extends BaseActivity {
         sharedPreferencesManager.editBoolean("user_is_login", false);
         sharedPreferencesManager.editString("user_info_id", "");
         sharedPreferencesManager.editString("user_info_mobile", "");
-        // The server bound the token to the user; the next request's -401 brings a new one.
-        sharedPreferencesManager.editString("token", "");
+        // The server bound the token to the user: a new one, asked with the user id cleared, is tied to no one.
+        getToken();
         toastShow("已退出登录");
         finish();
+    }
+
+    /** The new token's answer is still saved after this screen has closed. */
+    @Override
+    public void onUnsubscribe() {
     }
 }

@@ -1,5 +1,7 @@
 package com.syronia.ywdf.mvp.model.giftSuccess;
 
+import com.syronia.ywdf.retrofit.ApiClient;
+
 import java.io.Serializable;
 
 /**
@@ -130,12 +132,12 @@ public class GiftRecommendGoods implements Serializable{
     }
 
     /**
-     * The getter prepends a fixed host prefix to the stored value. A null field yields the prefix
+     * The getter prepends the app's server address (ApiClient.baseUrl()) to the stored path. A null field yields the prefix
      * followed by the text null, because string concatenation writes null that way. So the result
      * is never null or empty.
      */
     public String getHome_recommended_images() {
-        return "http://api.shop.example/" + home_recommended_images;
+        return ApiClient.baseUrl() + home_recommended_images;
     }
 
     /**
@@ -158,7 +160,7 @@ public class GiftRecommendGoods implements Serializable{
      * Prefixed the same way as the recommended image, with the same null result.
      */
     public String getImages() {
-        return "http://api.shop.example/" + images;
+        return ApiClient.baseUrl() + images;
     }
 
     /**
