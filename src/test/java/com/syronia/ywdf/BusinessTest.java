@@ -1,6 +1,8 @@
 package com.syronia.ywdf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.syronia.ywdf.server.Store;
@@ -18,6 +20,7 @@ import java.io.IOException;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 20 and 21: the business application with its state screens, purchase and service requests. */
@@ -28,7 +31,7 @@ public class BusinessTest extends ShopTestBase {
     private void pickLicence() throws IOException {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "licence.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         phone.tap("ll_license");
         phone.tap("从相册选择");
@@ -57,6 +60,7 @@ public class BusinessTest extends ShopTestBase {
 
         pickLicence();
         assertEquals("company-licence", Store.str(store().list("uploads").get(0), "place"));
+        assertNotNull(((ImageView) phone.activity().findViewById(R.id.iv_license)).getDrawable());
         phone.tap("bt_save");
         assertShows("提交成功");
         assertEquals("0", Store.str(store().users.get("1"), "has_apply_company"));

@@ -1,6 +1,7 @@
 package com.syronia.ywdf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -98,6 +99,9 @@ public class GoodsTest extends ShopTestBase {
     public void favourTogglesOnTheGoodsPage() {
         login();
         openGoods("2");
+        RecyclerView detail = phone.activity().findViewById(R.id.recyclerView_detail);
+        assertEquals(1, detail.getChildCount());
+        assertTrue(detail.getHeight() > 0);
         phone.tap("ll_favor");
         assertShows("收藏成功");
         assertTrue(phone.activity().findViewById(R.id.iv_store).isSelected());

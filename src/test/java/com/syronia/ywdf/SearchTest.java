@@ -145,6 +145,7 @@ public class SearchTest extends ShopTestBase {
         open(PromotionActivity.class, "1");
         RecyclerView coupons = phone.activity().findViewById(R.id.recyclerView_coupon);
         assertEquals(2, coupons.getAdapter().getItemCount());
+        assertEquals(2, coupons.getChildCount());
         phone.back();
         open(PromotionActivity.class, "9");
         assertShows("活动不存在");

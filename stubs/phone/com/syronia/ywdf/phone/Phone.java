@@ -459,8 +459,8 @@ public class Phone {
 
     /**
      * Lets the app run: idles the main looper and advances device time in steps, at least one
-     * second, until background work (RxJava tasks, server requests) has finished and the last
-     * steps changed nothing, or twenty seconds have passed.
+     * second, until background work (RxJava tasks, server requests, pictures loading) has
+     * finished and the last steps changed nothing, or twenty seconds have passed.
      */
     public void waitIdle() {
         waitIdle(RUN_MS);
@@ -474,7 +474,7 @@ public class Phone {
         while ((ran < deviceMs || quiet < 3) && System.currentTimeMillis() < deadline && !stack.isEmpty()) {
             main.idle();
             boolean changed = manage();
-            if (changed || rxRunning.get() > 0 || server.busy()) {
+            if (changed || rxRunning.get() > 0 || server.busy() || picturesLoading()) {
                 quiet = 0;
                 if (!changed) {
                     // Device time goes on with real time while a request is out, as on a
@@ -490,6 +490,21 @@ public class Phone {
             quiet++;
             sleepReal(2);
         }
+    }
+
+    /** True while one of Glide's threads is fetching or decoding a picture rather than waiting for work. */
+    private static boolean picturesLoading() {
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null) {
+            root = root.getParent();
+        }
+        Thread[] threads = new Thread[root.activeCount() + 16];
+        for (int i = root.enumerate(threads, true) - 1; i >= 0; i--) {
+            if (threads[i].getName().startsWith("glide-") && threads[i].getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     // ---- the activity manager's part ----
