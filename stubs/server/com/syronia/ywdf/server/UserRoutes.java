@@ -131,9 +131,10 @@ public class UserRoutes implements ShopServer.Routes {
             upload.addProperty("place", req.param("place", ""));
             upload.addProperty("user_id", req.param("user_id", ""));
             upload.addProperty("size", file.bytes.length);
-            upload.addProperty("url", base + "upload/" + id + "-" + file.filename);
+            String path = "upload/" + id + "-" + file.filename;
+            upload.addProperty("url", base + path);
             store.array("uploads").add(upload);
-            uploaded.put(Store.str(upload, "url").substring(base.length()), file.bytes);
+            uploaded.put(path, file.bytes);
             return ok(Store.str(upload, "url"));
         });
 

@@ -132,9 +132,9 @@ public class GiftRecommendGoods implements Serializable{
     }
 
     /**
-     * The getter prepends the app's server address (ApiClient.baseUrl()) to the stored path. A null field yields the prefix
-     * followed by the text null, because string concatenation writes null that way. So the result
-     * is never null or empty.
+     * The getter prepends the app's server address (ApiClient.baseUrl()) to the stored path. A
+     * null field yields the prefix followed by the text null, because string concatenation writes
+     * null that way. So the result is never null or empty.
      */
     public String getHome_recommended_images() {
         return ApiClient.baseUrl() + home_recommended_images;
