@@ -22,7 +22,6 @@ import com.syronia.ywdf.ui.activity.GoodsActivity;
 import com.syronia.ywdf.utils.Arith;
 import com.syronia.ywdf.widget.MyImageView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -44,11 +43,10 @@ public class Adapter4Cart extends BaseRecyclerViewAdapter2<DataCart> {
     }
 
     /**
-     * Only this adapter's own reference is replaced; the list passed to the superclass is not
-     * cleared here.
+     * The list shared with the superclass is emptied in place.
      */
     public void clear() {
-        dataCartList = new ArrayList<>();
+        dataCartList.clear();
         notifyDataSetChanged();
     }
 
@@ -116,6 +114,10 @@ public class Adapter4Cart extends BaseRecyclerViewAdapter2<DataCart> {
             numInt = Integer.parseInt(data.getStock());
         }
 
+        TextWatcher oldWatcher = (TextWatcher) et_num.getTag(R.id.et_num);
+        if (oldWatcher != null) {
+            et_num.removeTextChangedListener(oldWatcher);
+        }
         et_num.setText(String.valueOf(numInt));
 
         // Only the look changes; the minus handler checks the text separately.
@@ -153,7 +155,7 @@ public class Adapter4Cart extends BaseRecyclerViewAdapter2<DataCart> {
             @Override
             public void onClick(View view) {
                 // Stops at exactly "1", so nothing is sent for the lowest quantity.
-                if (!et_num.getText().toString().equals("1")) {
+                if (!TextUtils.isEmpty(et_num.getText()) && !et_num.getText().toString().equals("1")) {
                     int num = Integer.valueOf(et_num.getText().toString()) - 1;
                     String mNum = num + "";
                     if (mOnNumberChangedListener != null) {
@@ -163,13 +165,13 @@ public class Adapter4Cart extends BaseRecyclerViewAdapter2<DataCart> {
             }
         });
 
-        // Add stops when the text equals the cap. With a cap of 5, a text of "4" sends "5" and a
+        // Add stops when the text reaches the cap. With a cap of 5, a text of "4" sends "5" and a
         // text of "5" sends nothing.
         final int finalNum = maxNum;
         bt_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!et_num.getText().toString().equals(String.valueOf(finalNum))) {
+                if (!TextUtils.isEmpty(et_num.getText()) && Integer.valueOf(et_num.getText().toString()) < finalNum) {
                     int num = Integer.valueOf(et_num.getText().toString()) + 1;
                     String mNum = num + "";
                     if (mOnNumberChangedListener != null) {
@@ -180,7 +182,7 @@ public class Adapter4Cart extends BaseRecyclerViewAdapter2<DataCart> {
         });
 
 
-        et_num.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -213,7 +215,9 @@ public class Adapter4Cart extends BaseRecyclerViewAdapter2<DataCart> {
                     e.printStackTrace();
                 }
             }
-        });
+        };
+        et_num.addTextChangedListener(watcher);
+        et_num.setTag(R.id.et_num, watcher);
     }
 
     public void setOnDeleteClickListener(OnDeleteClickLister lister) {
