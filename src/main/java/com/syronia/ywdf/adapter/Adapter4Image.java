@@ -38,6 +38,7 @@ public class Adapter4Image extends BaseRecyclerViewAdapter<Content_app> {
         // Shows the default image at once, so a recycled view does not keep the previous row's
         // picture while the size is being measured.
         Glide.with(context).load(R.drawable.ic_goods_default_big).into(imageView);
+        imageView.setTag(R.id.iv_image, app);
         RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .placeholder(R.drawable.ic_goods_default_big)
@@ -54,6 +55,9 @@ public class Adapter4Image extends BaseRecyclerViewAdapter<Content_app> {
 
                     @Override
                     public boolean onResourceReady(Bitmap bitmap, Object o, Target<Bitmap> target, DataSource dataSource, boolean b) {
+                        if (imageView.getTag(R.id.iv_image) != app) {
+                            return false;
+                        }
                         int bw = bitmap.getWidth();
                         int bh = bitmap.getHeight();
 
