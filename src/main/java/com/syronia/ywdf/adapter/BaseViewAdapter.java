@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,7 +31,7 @@ public abstract class BaseViewAdapter<T> extends BaseAdapter {
     private OnClickListener mClickListener;
 
     //点击标志位
-    private boolean clickFlag;
+    private boolean clickFlag = true;
 
     public BaseViewAdapter(Context context, int layoutId) {
         mContext = context;
@@ -65,10 +66,10 @@ public abstract class BaseViewAdapter<T> extends BaseAdapter {
      * 刷新页面数据
      */
     public void upData(List<T> list) {
-        // Empties the given list itself and then installs it. Afterwards the adapter shows no rows
-        // and shares that list object with the caller.
+        // Installs a copy of the given list, so the adapter does not share that list object
+        // with the caller.
         if (list != null) {
-            list.clear();
+            list = new ArrayList<>(list);
         }
         setData(list);
     }
@@ -125,8 +126,8 @@ public abstract class BaseViewAdapter<T> extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 // A long press clears the flag. The tap that Android delivers after a long press
-                // returning false is swallowed, and the flag is then reset. The flag starts false,
-                // so the first tap after creation is also ignored.
+                // returning false is swallowed, and the flag is then reset. The flag starts true,
+                // so the first tap after creation is delivered.
                 if (clickFlag && mClickListener != null) {
                     mClickListener.OnItemClick(view, position);
                 }
