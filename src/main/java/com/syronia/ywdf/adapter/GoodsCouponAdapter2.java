@@ -70,7 +70,7 @@ public class GoodsCouponAdapter2 extends BaseAdapter {
   @Override
   public View getView(final int position, View convertView, ViewGroup parent) {
     View rowView = null;
-    // Any exception during binding is printed and the method returns null for that row.
+    // Any exception during binding is printed and the row view is returned as far as it was bound.
     try {
       CouponInfo item;
       ViewHolder vh;
@@ -89,6 +89,7 @@ public class GoodsCouponAdapter2 extends BaseAdapter {
         itemView = convertView;
         vh = (ViewHolder) itemView.getTag();
       }
+      rowView = itemView;
       item = mListData.get(position);
       String discount_type = item.getDiscount_type();
       // discount_type "1" and "2" have their own backgrounds; any other value, null included, uses
@@ -135,7 +136,6 @@ public class GoodsCouponAdapter2 extends BaseAdapter {
       // Without coupon_desc these values stay null and the concatenation shows "null".
       vh.tv_date.setText("有效期：" + text_date);
       vh.tv_range.setText("适用范围：" + text_range);
-      rowView = itemView;
     } catch (Exception e) {
       e.printStackTrace();
     }
