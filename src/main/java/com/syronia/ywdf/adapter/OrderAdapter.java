@@ -173,6 +173,8 @@ public class OrderAdapter extends BaseAdapter {
                 final OrderGoodsAdapter orderGoodAdapter = new OrderGoodsAdapter(mActivity,order_type);
                 viewHolder.listView_goods.setAdapter(orderGoodAdapter);
                 orderGoodAdapter.setData(listData);
+            } else {
+                viewHolder.listView_goods.setAdapter(null);
             }
 
             // The listener is replaced on each bind. The position is read from the tag at click
