@@ -42,6 +42,8 @@ public class PromotionCouponAdapter extends BaseRecyclerViewAdapter<PromotionCou
     @Override
     public void onBind(ViewHolder holder, final PromotionCoupon model, int position) {
         ImageView imageView = (ImageView) holder.getView(R.id.iv_image);
+        // Marks which row the view is bound to, so a preload finishing after recycling is ignored.
+        imageView.setTag(R.id.iv_image, model);
 
         // The default image is set at once so a recycled holder does not show the previous row's
         // picture while the real one loads.
@@ -66,6 +68,9 @@ public class PromotionCouponAdapter extends BaseRecyclerViewAdapter<PromotionCou
 
             @Override
             public boolean onResourceReady(Bitmap resource, Object resourceModel, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                if (imageView.getTag(R.id.iv_image) != model) {
+                    return false;
+                }
                 int width = resource.getWidth();
                 int height = resource.getHeight();
 
