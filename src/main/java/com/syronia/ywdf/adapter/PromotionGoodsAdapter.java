@@ -43,6 +43,7 @@ public class PromotionGoodsAdapter extends BaseRecyclerViewAdapter<PromotionCoup
     @Override
     public void onBind(ViewHolder holder, final PromotionCoupon model, int position) {
         ImageView imageView = (ImageView) holder.getView(R.id.iv_image);
+        imageView.setTag(R.id.iv_image, model);
 
         // The default image goes in first so recycled holders never show a stale picture during
         // loading.
@@ -67,6 +68,9 @@ public class PromotionGoodsAdapter extends BaseRecyclerViewAdapter<PromotionCoup
 
             @Override
             public boolean onResourceReady(Bitmap resource, Object resourceModel, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                if (imageView.getTag(R.id.iv_image) != model) {
+                    return false;
+                }
                 int width = resource.getWidth();
                 int height = resource.getHeight();
 
