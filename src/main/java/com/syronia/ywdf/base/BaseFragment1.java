@@ -143,7 +143,9 @@ public class BaseFragment1 extends Fragment {
      * @param observer
      */
     public void addDisposable(DisposableObserver observer) {
-        mCompositeDisposable = new CompositeDisposable();
+        if (mCompositeDisposable == null) {
+            mCompositeDisposable = new CompositeDisposable();
+        }
         mCompositeDisposable.add(observer);
     }
 
