@@ -68,6 +68,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
                 exceptionHandle = (BaseException) e;
                 if (view == null) {// 如果当前是单独使用BaseObserver
                     onError(exceptionHandle.getErrorMsg());
+                    return;
                 }
             } else {
                 if (e instanceof HttpException) {//网络异常
