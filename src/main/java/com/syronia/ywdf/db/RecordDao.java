@@ -68,6 +68,7 @@ public class RecordDao {
 			} else {
 				noIncludes = false;
 			}
+			cursor.close();
 		} else {
 			noIncludes = false;
 		}
@@ -95,6 +96,7 @@ public class RecordDao {
 			} else {
 				noIncludes = false;
 			}
+			cursor.close();
 		} else {
 			noIncludes = false;
 		}
@@ -334,7 +336,8 @@ public class RecordDao {
 	public List<PictureInfo> getPicturesAll(String userId){
 		List<PictureInfo> pictureInfoList = new ArrayList<>();
 		try {
-			String sql="select *  from TablePicture ";
+			String sql="select *  from TablePicture "
+					+" where userId = ? ";
 			String[] a={ userId };
 			Cursor cursor = dbInstance.rawQuery(sql, a);
 			// No rows gives null. If an exception is thrown, it is printed and the list built so
