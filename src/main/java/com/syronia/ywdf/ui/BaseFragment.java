@@ -134,6 +134,7 @@ public class BaseFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         onUnsubscribe();
+        callCancel();
     }
 
     public void onUnsubscribe() {
@@ -143,7 +144,9 @@ public class BaseFragment extends Fragment {
     }
 
     public void addSubscription(DisposableObserver observer) {
-        mCompositeDisposable = new CompositeDisposable();
+        if (mCompositeDisposable == null) {
+            mCompositeDisposable = new CompositeDisposable();
+        }
         mCompositeDisposable.add(observer);
     }
 
