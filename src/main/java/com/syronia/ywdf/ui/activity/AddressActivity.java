@@ -284,7 +284,7 @@ public class AddressActivity extends MvpActivity<AddressPresenter> implements Ad
                 DataAddress entity = null;
                 entity = mListData.get(position);
 
-                boolean isSelected = entity.getIs_default().equals("1");
+                boolean isSelected = "1".equals(entity.getIs_default());
                 holder.iv_checkbox.setSelected(isSelected);
 
                 if (isSelected) {
