@@ -216,6 +216,8 @@ public class AddressAddActivity extends MvpActivity<AddressAddPresenter> impleme
                 // id is a position in the province list. That list was built from data in the same
                 // order, so it also indexes data.
                 provinceId = data.get(id).getId();
+                cityId = null;
+                districtId = null;
                 provincePosition = id;
                 Log.d("cc", "-----------provinceId= " + provinceId);
 
