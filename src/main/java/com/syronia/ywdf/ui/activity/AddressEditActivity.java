@@ -286,6 +286,8 @@ public class AddressEditActivity extends MvpActivity<AddressAddPresenter> implem
             public void onCityStart(int provincePosition) {
                 // 城市
                 provinceId = data.get(provincePosition).getId();
+                cityId = null;
+                districtId = null;
                 AddressEditActivity.this.provincePosition = provincePosition;
 
                 Log.d("cc", "-----------provinceId= " + provinceId);
