@@ -185,14 +185,16 @@ public class AddressSelectActivity extends MvpActivity<AddressPresenter> impleme
     private void dataSuccess(HttpResultAddress httpResponse) {
         if (httpResponse.getCode() == 0) {
             List<DataAddress> data = httpResponse.getData();
-            // A null or empty list does not replace the adapter, so the list view keeps the rows
-            // it showed before.
+            // A null or empty list replaces the adapter with an empty one, so no old rows stay
+            // shown.
             if (data != null && !data.isEmpty()) {
                 // A new adapter is built on every load instead of reusing the old one.
                 RecordAdapter adapter = new RecordAdapter(this);
                 listView.setAdapter(adapter);
                 adapter.setData(data);
 
+            } else {
+                listView.setAdapter(new RecordAdapter(this));
             }
 
         } else if (httpResponse.getCode() == -401) {
@@ -205,10 +207,10 @@ public class AddressSelectActivity extends MvpActivity<AddressPresenter> impleme
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // super.onBackPressed() finishes first. The back-button handler then runs setResult and
-        // finish again.
+        // The back-button handler runs setResult and finish first. super.onBackPressed() then
+        // finishes again.
         rl_back.performClick();
+        super.onBackPressed();
     }
 
     /**
@@ -289,7 +291,7 @@ public class AddressSelectActivity extends MvpActivity<AddressPresenter> impleme
                 final DataAddress data = mListData.get(position);
                 // "1" marks the default address. Any exception during binding, such as a null
                 // flag, is caught below and the row is returned as far as it got.
-                if (data.getIs_default().equals("1")) {
+                if ("1".equals(data.getIs_default())) {
                     holder.iv_checkbox.setImageResource(R.drawable.ic_radio_select);
                     holder.tv_default.setText("默认收货地址");
                 } else {
