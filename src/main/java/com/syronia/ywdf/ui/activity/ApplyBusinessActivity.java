@@ -89,6 +89,9 @@ public class ApplyBusinessActivity extends MvpActivity<SaveCompanyPresenter> imp
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            camerPath = savedInstanceState.getString("camerPath", "");
+        }
         setContentView(R.layout.activity_apply_business);
         CacheActivity.addActivity(this);
         unbinder= ButterKnife.bind(this);
@@ -109,6 +112,12 @@ public class ApplyBusinessActivity extends MvpActivity<SaveCompanyPresenter> imp
             et_creditCode.setText(data.getUscc());
         }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camerPath", camerPath);
     }
 
     @Override
@@ -276,6 +285,7 @@ public class ApplyBusinessActivity extends MvpActivity<SaveCompanyPresenter> imp
                             cursor.moveToFirst();
                             //最后根据索引值获取图片路径
                             camerPath = cursor.getString(column_index);
+                            cursor.close();
                             // Fallback for document Uris: a document id "image:42" splits on ':'
                             // into "42", which is looked up by _ID.
                             if (camerPath == null) {
@@ -295,6 +305,7 @@ public class ApplyBusinessActivity extends MvpActivity<SaveCompanyPresenter> imp
                         sendPhoto(camerPath);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        toastShow("图片获取失败");
                     }
                     break;
                 case CAMERA_WITH_DATA:  //拍照
