@@ -153,6 +153,7 @@ public class BalanceActivity extends MvpActivity<BalancePresenter> implements Ba
 
     @Override
     public void getDataFail(String msg) {
+        smartRefreshLayout.finishRefresh();
         toastShow(msg);
     }
 
@@ -249,7 +250,9 @@ public class BalanceActivity extends MvpActivity<BalancePresenter> implements Ba
                 holder.tv_detail.setText(money);
             }catch (Exception e){
                 e.printStackTrace();
-                view = null;
+                if (view == null){
+                    view = new View(mActivity);
+                }
             }
             return view;
         }
