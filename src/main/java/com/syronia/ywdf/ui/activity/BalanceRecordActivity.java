@@ -164,6 +164,11 @@ public class BalanceRecordActivity extends MvpActivity<BalancePresenter> impleme
     @Override
     public void getDataFail(String msg) {
         toastShow(msg);
+        if (pageNum > 1){
+            pageNum--;
+        }
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadmore();
     }
 
     /**
@@ -254,7 +259,9 @@ public class BalanceRecordActivity extends MvpActivity<BalancePresenter> impleme
                 holder.tv_detail.setText(money);
             }catch (Exception e){
                 e.printStackTrace();
-                view = null;
+                if (view == null){
+                    view = new View(mActivity);
+                }
             }
             return view;
         }
