@@ -211,6 +211,9 @@ public class CouponActivity extends MvpActivity<CouponPresenter> implements Coup
 
     @Override
     public void getDataFail(String msg) {
+        smartRefreshLayout1.finishRefresh();
+        smartRefreshLayout2.finishRefresh();
+        smartRefreshLayout3.finishRefresh();
         toastShow(msg);
     }
 
@@ -494,9 +497,9 @@ public class CouponActivity extends MvpActivity<CouponPresenter> implements Coup
 
         @Override
         public View getView(final int position, View arg1, ViewGroup arg2) {
-            // stays null when anything below fails
+            // stays null only when no row could be obtained
             View result = null;
-            // If anything below throws, the method returns null instead of a row.
+            // If binding throws, the row obtained so far is returned as it is.
             try{
                 ViewHolder vHolder = null;
                 View row;
@@ -520,6 +523,7 @@ public class CouponActivity extends MvpActivity<CouponPresenter> implements Coup
                     row = arg1;
                     vHolder = (ViewHolder) row.getTag();
                 }
+                result = row;
 
                 final CouponModel model = this.mListData.get(position);
 
