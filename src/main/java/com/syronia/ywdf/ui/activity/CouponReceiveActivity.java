@@ -169,6 +169,8 @@ public class CouponReceiveActivity extends MvpActivity<CouponCenterPresenter> im
 
     @Override
     public void getDataFail(String msg) {
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadmore();
         toastShow(msg);
     }
 
