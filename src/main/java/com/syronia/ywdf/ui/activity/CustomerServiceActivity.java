@@ -163,7 +163,8 @@ public class CustomerServiceActivity extends MvpActivity<CustomServicePresenter>
 
     //检查是否已获得拨号权限
     private boolean hasPermission() {
-        return checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT < 23
+                || checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void intentToCall() {
@@ -214,6 +215,8 @@ public class CustomerServiceActivity extends MvpActivity<CustomServicePresenter>
 
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
                 linearLayoutManager.setOrientation(OrientationHelper.HORIZONTAL);
+                if (listDivider != null)
+                    recyclerView_cat.removeItemDecoration(listDivider);
                 listDivider = new DividerListItemDecoration(this, 0);
                 catNameAdapter = new CustomServiceProblemNameAdapter(this, R.layout.list_item_horizontal_cat, categoryList);
                 catNameAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
@@ -256,11 +259,12 @@ public class CustomerServiceActivity extends MvpActivity<CustomServicePresenter>
     }
 
     /**
-     * A null or empty list only shows the rl_null placeholder. It does not call setData, so the
-     * adapter's rows are left unchanged.
+     * A null or empty list shows the rl_null placeholder. It does not call setData; the adapter's
+     * rows are cleared instead.
      */
     private void initProblemList(List<ProblemInfo> problemList) {
         if (problemList == null || problemList.isEmpty()) {
+            recordAdapter.clear();
             rl_null.setVisibility(View.VISIBLE);
         } else {
             recordAdapter.setData(problemList);
