@@ -96,6 +96,13 @@ public class FeedbackActivity extends MvpActivity<FeedbackPresenter> implements 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState!=null){
+            String strFilePhoto=savedInstanceState.getString("feedback_file_photo");
+            if (strFilePhoto!=null){
+                mFilePhoto=new File(strFilePhoto);
+            }
+            mTakePicture=savedInstanceState.getBoolean("feedback_take_picture",true);
+        }
         setContentView(R.layout.activity_feedback);
         CacheActivity.addActivity(this);
         unbinder=ButterKnife.bind(this);
@@ -129,6 +136,15 @@ public class FeedbackActivity extends MvpActivity<FeedbackPresenter> implements 
                 tv_count.setText(String.format(getString(R.string.et_word_count),str.length()));
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mFilePhoto!=null){
+            outState.putString("feedback_file_photo",mFilePhoto.getAbsolutePath());
+        }
+        outState.putBoolean("feedback_take_picture",mTakePicture);
     }
 
     @Override
@@ -282,9 +298,8 @@ public class FeedbackActivity extends MvpActivity<FeedbackPresenter> implements 
                     // Resolves the album photo to a file path and copies it into mFilePhoto, so
                     // both sources end up in the same file.
                     Cursor cursor=managedQuery(uri,new String[]{MediaStore.Images.Media.DATA},null,null,null);
-                    if (cursor!=null){
+                    if (cursor!=null && cursor.moveToFirst()){
                         int column_index=cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        cursor.moveToFirst();
                         String strPath=cursor.getString(column_index);
                         FileUtil.copyFile(strPath,mFilePhoto.getAbsolutePath());
                         // managedQuery cursors are managed by the activity, and are closed by hand
@@ -292,6 +307,9 @@ public class FeedbackActivity extends MvpActivity<FeedbackPresenter> implements 
                         if (Build.VERSION.SDK_INT<14){
                             cursor.close();
                         }
+                    }else {
+                        toastShow("图片读取失败");
+                        return;
                     }
                 }
                 // process the picked photo in the background
