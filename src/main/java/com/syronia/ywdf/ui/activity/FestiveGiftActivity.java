@@ -246,6 +246,7 @@ public class FestiveGiftActivity extends MvpActivity<FestivalPresenter> implemen
 
     @Override
     public void getFestivalDataSuccess(HttpResultFestival result) {
+        smartRefreshLayout.finishRefresh();
         if (result.getCode() == 0) {
             DataFestival data = result.getData();
             if (data != null) {
@@ -276,6 +277,9 @@ public class FestiveGiftActivity extends MvpActivity<FestivalPresenter> implemen
                     Log.d("cc", "---------categoryList.size()= " + categoryList.size());
                     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                     layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+                    if (listDivider != null) {
+                        recyclerView_cat.removeItemDecoration(listDivider);
+                    }
                     listDivider = new DividerListItemDecoration(this, LinearLayoutManager.HORIZONTAL);
                     homeCategoryNameAdapter = new FestiveNameAdapter(this, R.layout.list_item_festival_name, categoryList, screenWidth);
                     homeCategoryNameAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
@@ -357,6 +361,8 @@ public class FestiveGiftActivity extends MvpActivity<FestivalPresenter> implemen
 
     @Override
     public void getDataFail(String msg) {
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadmore();
         toastShow(msg);
     }
 
