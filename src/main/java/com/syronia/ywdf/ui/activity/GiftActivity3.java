@@ -217,7 +217,9 @@ public class GiftActivity3 extends MvpActivity<GiftPresenter2> implements GiftVi
                     String tips = String.format(getString(R.string.gift_card_goods_num), goodsList.size());
                     tv_right_num.setText(tips);
                     // 打开右侧商品列表
-                    openRightLayout();
+                    if (!drawerLayout.isDrawerOpen(rl_right)) {
+                        openRightLayout();
+                    }
                 }
                 // A tap opens the goods detail screen, with the goods id passed under "data".
                 listView_right.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -474,6 +476,7 @@ public class GiftActivity3 extends MvpActivity<GiftPresenter2> implements GiftVi
                 } else {
                     holder = (ViewHolder) convertView.getTag();
                     view = convertView;
+                    holder.iv_checkbox.setTag(position);
                 }
 
                 final DataGift data = giftList.get(position);
