@@ -197,6 +197,9 @@ public class GiftConfirmActivity extends MvpActivity1<GiftExchangePresenter> imp
 
     @Override
     protected void onDestroy() {
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
         super.onDestroy();
         unbinder.unbind();
     }
@@ -369,6 +372,9 @@ public class GiftConfirmActivity extends MvpActivity1<GiftExchangePresenter> imp
 
     /** 判断是否有拨打电话的权限*/
     private boolean hasPermission(){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
+            return true;
+        }
         int check = checkSelfPermission(Manifest.permission.CALL_PHONE);
         return (check == PackageManager.PERMISSION_GRANTED);
     }
