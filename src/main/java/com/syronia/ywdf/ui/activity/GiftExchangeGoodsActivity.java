@@ -101,7 +101,8 @@ public class GiftExchangeGoodsActivity extends BaseActivity {
     }
 
     private boolean hasPermission() {
-        return checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT < 23
+                || checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void intentToCall() {
@@ -254,6 +255,9 @@ public class GiftExchangeGoodsActivity extends BaseActivity {
                     RecordAdapter2 adapter2 = new RecordAdapter2(mActivity);
                     viewHolder.listView.setAdapter(adapter2);
                     adapter2.setData(associate);
+                } else {
+                    viewHolder.tv_select.setText("");
+                    viewHolder.listView.setAdapter(null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -330,11 +334,12 @@ public class GiftExchangeGoodsActivity extends BaseActivity {
                     viewHolder.tv_num = result.findViewById(R.id.tv_num);
 
                     result.setTag(viewHolder);
-                    // The position tag is written only when the row is first inflated.
+                    // The position tag is written again whenever the row is reused.
                     viewHolder.iv_checkbox.setTag(Integer.valueOf(position));
                 } else {
                     result = convertView;
                     viewHolder = (ViewHolder) result.getTag();
+                    viewHolder.iv_checkbox.setTag(Integer.valueOf(position));
                 }
 
                 final RelatedGoods data = mListData.get(position);
