@@ -313,6 +313,9 @@ public class GiftGoodsActivity extends MvpActivity<GiftGoodsCardPresenter> imple
                     Log.d("cc", "---------categoryList.size()= "+categoryList.size());
                     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                     layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+                    if (listDivider != null) {
+                        recyclerView_cat.removeItemDecoration(listDivider);
+                    }
                     listDivider = new DividerListItemDecoration(this, LinearLayoutManager.HORIZONTAL);
 
                     homeCategoryNameAdapter = new GiftGoodsCardCatAdapter(this, R.layout.list_item_horizontal_gift_goods_card_cat, categoryList,screenWidth);
@@ -425,7 +428,11 @@ public class GiftGoodsActivity extends MvpActivity<GiftGoodsCardPresenter> imple
 
     @Override
     public void getDataFail(String msg) {
+        if (smartRefreshLayout.isLoading() && dataList != null && pageNum > 1) {
+            pageNum--;
+        }
         smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadmore();
         toastShow(msg);
     }
 
