@@ -373,6 +373,10 @@ public class GoodsActivity extends MvpActivity<GoodsDetailPresenter> implements 
 
     @Override
     protected void onDestroy() {
+        if (mDialog != null && mDialog.isShowing()) {
+            ImmersionBar.destroy(mActivity, mDialog);
+            mDialog.dismiss();
+        }
         super.onDestroy();
         adapter = null;
         recyclerView_detail = null;
@@ -764,6 +768,7 @@ public class GoodsActivity extends MvpActivity<GoodsDetailPresenter> implements 
         final Button bt_reduce = (Button) productView.findViewById(R.id.bt_reduce);
         final Button bt_add = (Button) productView.findViewById(R.id.bt_add);
         Button bt_submit = (Button) productView.findViewById(R.id.bt_submit);
+        final String[] stockLimit = {goodsStock};
         tv_price.setText("¥" + goodsPrice);
         tv_stock.setText("(库存" + goodsStock + ")");
         Glide.with(mActivity).load(goodsUrl).into(imageView);
@@ -796,12 +801,13 @@ public class GoodsActivity extends MvpActivity<GoodsDetailPresenter> implements 
                                 DataGoodsSpec data = result.getData();
                                 if (data != null) {
                                     // These locals shadow the goodsPrice and goodsStock fields, so
-                                    // only the dialog labels change. The goodsStock field, which
-                                    // bounds the + button, keeps the stock of the whole goods.
+                                    // only the dialog changes. The + button is bounded by the
+                                    // stock of the current selection.
                                     String goodsPrice = data.getPrice();
                                     String goodsStock = data.getSales_inventory();
                                     tv_price.setText("¥" + goodsPrice);
                                     tv_stock.setText("(库存" + goodsStock + ")");
+                                    stockLimit[0] = goodsStock;
                                 }
                             } else if (result.getCode() == -401) {
                                 toastShow(result.getMsg());
@@ -856,10 +862,8 @@ public class GoodsActivity extends MvpActivity<GoodsDetailPresenter> implements 
             public void onClick(View v) {
                 // 点击之后的值
                 String numString = tv_num.getText().toString();
-                // The upper bound is an exact string comparison with goodsStock. The quantity
-                // stops growing only when the text equals that string, for example "5" against
-                // "5".
-                if (!numString.equals(String.valueOf(goodsStock))) {
+                // The quantity stops growing once it reaches the stock of the current selection.
+                if (Integer.valueOf(numString) < Arith.parseI(stockLimit[0])) {
                     //不等于库存，则将text中的数值加1
                     int newAmount = Integer.valueOf(tv_num.getText().toString()) + 1;
                     numString = newAmount + "";
@@ -1282,6 +1286,16 @@ public class GoodsActivity extends MvpActivity<GoodsDetailPresenter> implements 
                     .listener(new RequestListener<Bitmap>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                            Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(),R.drawable.ic_app_share), 200, 200, true);
+                            msg.setThumbImage(bitmap);
+                            bitmap.recycle();
+                            //构造一个Req
+                            SendMessageToWX.Req req = new SendMessageToWX.Req();
+                            req.transaction = String.valueOf(System.currentTimeMillis());//用于唯一标识一个请求
+                            req.message = msg;
+                            req.scene = 0;//WXSceneSession:微信好友
+                            //调用api接口，发送数据到微信
+                            wxApi.sendReq(req);
                             return false;
                         }
 
