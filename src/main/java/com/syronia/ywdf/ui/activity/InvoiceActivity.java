@@ -313,9 +313,8 @@ public class InvoiceActivity extends MvpActivity<InvoicePresenter> implements In
                 }
                 final DataInvoice data = mListData.get(position);
                 // is_default "1" marks the default entry; any other value shows the "set as
-                // default" label. A null field throws here, is caught below, and getView returns
-                // null.
-                final boolean isDefault = data.getIs_default().equals("1");
+                // default" label, including a null value.
+                final boolean isDefault = "1".equals(data.getIs_default());
                 holder.iv_checkbox.setSelected(isDefault);
                 if (isDefault) {
                     holder.tv_default.setText("默认开票信息");
@@ -327,7 +326,7 @@ public class InvoiceActivity extends MvpActivity<InvoicePresenter> implements In
                 // title_type "1" means personal and hides the company block. Any other value is
                 // treated as an enterprise header and fills all five company fields. Hiding the
                 // block is what keeps stale company text from a recycled row out of sight.
-                if (data.getTitle_type().equals("1")) {
+                if ("1".equals(data.getTitle_type())) {
                     type = "个人";
                     holder.ll_company.setVisibility(View.GONE);
                 } else {
