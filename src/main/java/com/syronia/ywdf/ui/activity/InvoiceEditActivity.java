@@ -151,7 +151,9 @@ public class InvoiceEditActivity extends MvpActivity<InvoiceAddPresenter> implem
 
         // The company fields are required unless the type is "1" (personal), as on the add screen.
         // The checks run in this order and only the first missing one is reported.
-        if (TextUtils.isEmpty(type)) {
+        if (data == null) {
+            toastShow("数据错误");
+        } else if (TextUtils.isEmpty(type)) {
             toastShow("请选择发票抬头类型");
         } else if (TextUtils.isEmpty(name)) {
             toastShow("请填写发票抬头");
