@@ -284,6 +284,7 @@ public class LaunchActivity extends BaseActivity {
         // Cancelling here keeps the countdown from starting MainActivity after this activity is
         // gone.
         stopDownTimer();
+        handler.removeCallbacksAndMessages(null);
         // onCreate may finish before views are bound
         if (unbinder != null) {
             unbinder.unbind();
