@@ -164,6 +164,9 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements
             tv_resend.setVisibility(View.VISIBLE);
             tv_resend2.setVisibility(View.GONE);
             verifyCodeView.requestFocus();
+            if (time != null) {
+                time.cancel();
+            }
             time = new TimeCount(60000, 1000);
             time.start();
         } else if (response.getCode() == -401) {
@@ -363,6 +366,10 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements
                     switchFrament(0, 0);
                     return true;
                 } else if (pageIndex == 2) {
+                    if (time != null) {
+                        time.cancel();
+                    }
+                    time = null;
                     switchFrament(1, 0);
                     return true;
                 }
