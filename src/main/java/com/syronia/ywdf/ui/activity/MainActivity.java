@@ -139,6 +139,13 @@ public class MainActivity extends BaseActivity {
 
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
+        if (savedInstanceState != null && fragmentManager.getFragments() != null) {
+            for (Fragment f : fragmentManager.getFragments()) {
+                if (f != null && f.getId() == R.id.layout_4_fragment) {
+                    fragmentTransaction.remove(f);
+                }
+            }
+        }
 
         homeFragment = new HomeFragment();
         categoryFragment = new CategoryFragment();
@@ -494,6 +501,7 @@ public class MainActivity extends BaseActivity {
             mDownloadId = manager.enqueue(request);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(MainActivity.this, "下载失败！", Toast.LENGTH_SHORT).show();
         }
     }
 
