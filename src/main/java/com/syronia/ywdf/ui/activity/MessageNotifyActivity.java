@@ -113,12 +113,13 @@ public class MessageNotifyActivity extends MvpActivity<MessageNotifyPresenter> i
             DataMessageNotify dataMessageNotify = httpResultMessageNotify.getData();
             if (null != dataMessageNotify) {
                 List<MessageNotifyInfo> list = dataMessageNotify.getData();
-                // A null or empty list only makes the rl_null placeholder visible and leaves the
-                // adapter as it was.
+                // A null or empty list clears the adapter and makes the rl_null placeholder
+                // visible.
                 if (null != list && !list.isEmpty()) {
                     adapter.setData(list);
                     rl_null.setVisibility(View.GONE);
                 } else {
+                    adapter.clear();
                     rl_null.setVisibility(View.VISIBLE);
                 }
             }
@@ -132,6 +133,7 @@ public class MessageNotifyActivity extends MvpActivity<MessageNotifyPresenter> i
 
     @Override
     public void getDataFail(String msg) {
+        smartRefreshLayout.finishRefresh();
         toastShow(msg);
     }
 
