@@ -79,7 +79,7 @@ public class CartTest extends ShopTestBase {
         phone.tap("ll_selectAll");
         phone.tap("button_order");
         waitFor(OrderConfirmActivity.class);
-        assertShows("小禾", "浙江省杭州市西湖区 文三路 100 号", "¥ 554.00", "快递 免邮", "¥554.00");
+        assertShows("小禾", "浙江省杭州市西湖区 文三路 100 号", "¥ 554.00", "快递 免邮", "优惠券 -¥10.00", "¥544.00");
         phone.tap("bt_submit");
         assertShows("请选择支付方式");
 
@@ -90,7 +90,7 @@ public class CartTest extends ShopTestBase {
         waitFor(PayFailActivity.class);
         JsonObject order = lastOrder();
         assertEquals("1", Store.str(order, "status"));
-        assertEquals("554.00", Store.str(order, "pay_price"));
+        assertEquals("544.00", Store.str(order, "pay_price"));
         assertEquals(0, cart().size());
         assertEquals("128.50", Store.str(user(), "available_balance"));
     }

@@ -300,6 +300,9 @@ public class OrderConfirmActivity extends MvpActivity<OrderConfirmPresenter> imp
 
     @Override
     protected void onDestroy() {
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
         super.onDestroy();
         mDialog = null;
         tv_pay_pwd_info = null;
@@ -918,11 +921,13 @@ public class OrderConfirmActivity extends MvpActivity<OrderConfirmPresenter> imp
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            toastShow("支付失败");
                         }
 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    toastShow("支付失败");
                 }finally {
                     dismissProgressDialog();
                 }
@@ -1382,10 +1387,10 @@ public class OrderConfirmActivity extends MvpActivity<OrderConfirmPresenter> imp
      * 初始化优惠券（通过对比paramId）
      */
     private void initCouponById(String paramId) {
-        // paramId is only looked up when a coupon is already selected. Otherwise, or when the list
+        // paramId is only looked up when it is not empty. Otherwise, or when the list
         // is missing or has no match, the selection is cleared. Every matching entry calls
         // initCoupon, so with duplicate ids the last match wins.
-        if(!TextUtils.isEmpty(couponId)){
+        if(!TextUtils.isEmpty(paramId)){
             if(couponList != null){
                 boolean isNoCoupon = true;
                 for (CouponInfo couponInfo:couponList){
