@@ -196,7 +196,8 @@ public class OrderDetailActivity extends MvpActivity<OrderDetailPresenter> imple
     }
 
     private boolean hasPermission() {
-        return checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+                || checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void intentToCall() {
