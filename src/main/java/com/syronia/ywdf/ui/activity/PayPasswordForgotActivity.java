@@ -84,6 +84,7 @@ public class PayPasswordForgotActivity extends MvpActivity<UnBindPhonePresenter>
             return;
         }
         if (canSend){
+            canSend = false;
             Map<String, String> param = new HashMap<>();
             param.put("mobile", mobile);
             mvpPresenter.getVerificationCode(param);
@@ -125,7 +126,8 @@ public class PayPasswordForgotActivity extends MvpActivity<UnBindPhonePresenter>
     }
 
     private boolean hasPermission() {
-        return checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+                || checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void intentToCall(){
@@ -156,18 +158,24 @@ public class PayPasswordForgotActivity extends MvpActivity<UnBindPhonePresenter>
     public void getVerifyCodeSuccess(HttpResultVerifyCode model) {
         if (model.getCode() == 0){
             verifyCode = model.getData();
+            if (time != null) {
+                time.cancel();
+            }
             time = new TimeCount(60000, 1000);//构造CountDownTimer对象
             time.start();
         } else if (model.getCode() == -401){
+            canSend = true;
             toastShow(model.getMsg());
             getToken();
         } else {
+            canSend = true;
             toastShow(model.getMsg());
         }
     }
 
     @Override
     public void getDataFail(String msg) {
+        canSend = true;
         toastShow(msg);
     }
 
