@@ -24,6 +24,7 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,6 +166,9 @@ public class LoginTest extends ShopTestBase {
         phone.type("et_mobile", code("13800000001"));
         phone.tap("bt_submit");
         phone.type("payPwdView1", "123456");
+        phone.type("payPwdView2", "654321");
+        phone.tap("bt_submit");
+        assertNull(Store.str(store().users.get("1"), "pay_password"));
         phone.type("payPwdView2", "123456");
         phone.tap("bt_submit");
         assertTrue(phone.activity() instanceof AccountSecurityActivity);

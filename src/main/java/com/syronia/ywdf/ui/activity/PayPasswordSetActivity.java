@@ -89,14 +89,16 @@ public class PayPasswordSetActivity extends MvpActivity<PayPasswordPresenter> im
 
     @OnClick(R.id.bt_submit)
     public void onClickSubmit(View view){
+        if (TextUtils.isEmpty(pwd1) || !TextUtils.equals(pwd1, pwd2)){
+            toastShow("确认密码错误，请重新输入");
+            return;
+        }
         Map<String, String> param = new HashMap<>();
         param.put("application", "1");
         param.put("application_client_type", "android");
         param.put("user_id", userId);
         param.put("paypassword", pwd1);
         mvpPresenter.setPayPassword(param);
-
-        sharedPreferencesManager.editInt("user_pay_password", 1);
     }
 
     @Override
@@ -107,6 +109,7 @@ public class PayPasswordSetActivity extends MvpActivity<PayPasswordPresenter> im
     @Override
     public void setPayPasswordSuccess(HttpResultBaseModel model) {
         if (model.getCode() == 0){
+            sharedPreferencesManager.editInt("user_pay_password", 1);
             toastShow("设置成功");
             CacheActivity.finishSingleActivityByClass(PayPasswordForgotActivity.class);
             finish();
