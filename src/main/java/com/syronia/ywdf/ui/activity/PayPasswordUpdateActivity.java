@@ -49,7 +49,7 @@ public class PayPasswordUpdateActivity extends MvpActivity<PayPasswordCheckPrese
 
             @Override
             public void invalidContent() {
-
+                pwd1 = null;
             }
         });
     }
@@ -67,6 +67,10 @@ public class PayPasswordUpdateActivity extends MvpActivity<PayPasswordCheckPrese
 
     @OnClick(R.id.bt_submit)
     public void onClickSubmit(View view){
+        if (pwd1 == null){
+            toastShow("请输入完整的支付密码");
+            return;
+        }
         Map<String, String> param = new HashMap<>();
         param.put("application", "1");
         param.put("application_client_type", "android");
