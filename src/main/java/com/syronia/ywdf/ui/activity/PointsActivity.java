@@ -169,6 +169,7 @@ public class PointsActivity extends MvpActivity<PointsPresenter> implements Poin
 
     @Override
     public void getDataFail(String msg) {
+        smartRefreshLayout.finishRefresh();
         toastShow(msg);
     }
 
