@@ -131,8 +131,8 @@ public class PointsRecordActivity extends MvpActivity<PointsPresenter> implement
 
                 // pageTotal is updated from every code-0 response, even one whose list is empty.
                 pageTotal = dataPointsRecord.getPage_total();
-                // A null or empty page leaves dataList as it was, so rows already loaded stay on
-                // screen.
+                // A null or empty later page leaves dataList as it was, so rows already loaded stay
+                // on screen. A null or empty first page clears them.
                 if (dataPointsRecord.getData() != null && !dataPointsRecord.getData().isEmpty()) {
                     if (dataList != null && !dataList.isEmpty()) {
                         // Page 1 replaces the held rows and later pages are appended. When nothing
@@ -145,6 +145,8 @@ public class PointsRecordActivity extends MvpActivity<PointsPresenter> implement
                     } else {
                         dataList = dataPointsRecord.getData();
                     }
+                } else if (pageNum == 1) {
+                    dataList = null;
                 }
 
                 // setData runs after every merge, so appended rows appear through
@@ -181,6 +183,11 @@ public class PointsRecordActivity extends MvpActivity<PointsPresenter> implement
     @Override
     public void getDataFail(String error) {
         toastShow(error);
+        if (pageNum > 1) {
+            pageNum--;
+        }
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadmore();
     }
 
     /**
