@@ -97,6 +97,13 @@ public class PurchaseGiftCardActivity extends MvpActivity<PurchasePresenter> imp
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String strFilePhoto = savedInstanceState.getString("purchase_file_photo");
+            if (strFilePhoto != null) {
+                mFilePhoto = new File(strFilePhoto);
+            }
+            mTakePicture = savedInstanceState.getBoolean("purchase_take_picture", true);
+        }
         setContentView(R.layout.activity_purchase_gift);
         CacheActivity.addActivity(this);
         unbinder = ButterKnife.bind(this);
@@ -137,6 +144,15 @@ public class PurchaseGiftCardActivity extends MvpActivity<PurchasePresenter> imp
                 tv_count.setText(String.format(getString(R.string.et_word_count), word.length()));
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mFilePhoto != null) {
+            outState.putString("purchase_file_photo", mFilePhoto.getAbsolutePath());
+        }
+        outState.putBoolean("purchase_take_picture", mTakePicture);
     }
 
     @Override
@@ -472,15 +488,17 @@ public class PurchaseGiftCardActivity extends MvpActivity<PurchasePresenter> imp
                     String[] proj = {MediaStore.Images.Media.DATA};
                     @SuppressWarnings("deprecation")
                     Cursor cursor = managedQuery(uri, proj, null, null, null);
-                    if (cursor != null) {
+                    if (cursor != null && cursor.moveToFirst()) {
                         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        cursor.moveToFirst();
 
                         FileUtil.copyFile(cursor.getString(column_index), mFilePhoto.getAbsolutePath());
 
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                             cursor.close();
                         }
+                    } else {
+                        toastShow("图片读取失败");
+                        return;
                     }
                 }
                 // The request code is passed through so TaskDealPhoto knows to append the photo.
