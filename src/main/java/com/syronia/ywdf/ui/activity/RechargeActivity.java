@@ -243,6 +243,7 @@ public class RechargeActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    toastShow("充值失败");
                 } finally {
                     dismissProgressDialog();
                 }
