@@ -82,5 +82,7 @@ public class RegionCardTest extends ShopTestBase {
         open(null);
         assertTrue(phone.activity() instanceof RegionCardActivity);
         assertEquals("参数错误", ShadowToast.getTextOfLatestToast());
+        phone.pull("smartRefreshLayout", "up");
+        assertTrue(phone.activity() instanceof RegionCardActivity);
     }
 }

@@ -142,6 +142,10 @@ public class RegionCardActivity extends MvpActivity<RegionCardDetailPresenter> i
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // Only the visible page loads its next batch.
+                if (listFragment == null) {
+                    refreshlayout.finishLoadmore();
+                    return;
+                }
                 if (currIndex == 0) {
                     listFragment.getMore();
                 } else {
@@ -388,6 +392,7 @@ public class RegionCardActivity extends MvpActivity<RegionCardDetailPresenter> i
 
     @Override
     public void getDataFail(String msg) {
+        smartRefreshLayout.finishRefresh();
         toastShow(msg);
     }
 }
