@@ -96,6 +96,14 @@ public class ReviewsEditActivity extends MvpActivity<ReviewsEditPresenter> imple
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String strFilePhoto = savedInstanceState.getString("reviews_file_photo");
+            if (strFilePhoto != null) {
+                mFilePhoto = new File(strFilePhoto);
+            }
+            mTakePicture = savedInstanceState.getBoolean("reviews_take_picture", true);
+            clickPhotoPosition = savedInstanceState.getInt("reviews_photo_position", 0);
+        }
         setContentView(R.layout.activity_reviews_edit);
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -138,6 +146,16 @@ public class ReviewsEditActivity extends MvpActivity<ReviewsEditPresenter> imple
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mFilePhoto != null) {
+            outState.putString("reviews_file_photo", mFilePhoto.getAbsolutePath());
+        }
+        outState.putBoolean("reviews_take_picture", mTakePicture);
+        outState.putInt("reviews_photo_position", clickPhotoPosition);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Releases the ButterKnife view bindings made in onCreate.
@@ -151,6 +169,10 @@ public class ReviewsEditActivity extends MvpActivity<ReviewsEditPresenter> imple
 
     @OnClick(R.id.bt_submit)
     public void onClickSubmit(View v) {
+        if (data == null) {
+            toastShow("参数错误");
+            return;
+        }
         showLoading();
 
         // Both counters are reset before any upload starts, because replies compare uploadNum with
@@ -329,9 +351,8 @@ public class ReviewsEditActivity extends MvpActivity<ReviewsEditPresenter> imple
                             // A gallery pick is copied into mFilePhoto so both sources continue
                             // with the same file.
                             Cursor cursor = managedQuery(ImageUtils.getUri(this, data), new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
-                            if (cursor != null) {
+                            if (cursor != null && cursor.moveToFirst()) {
                                 int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
-                                cursor.moveToFirst();
                                 String uri = cursor.getString(columnIndex);
                                 FileUtil.copyFile(uri, mFilePhoto.getAbsolutePath());
                                 // managedQuery leaves the cursor to the activity; it is closed by
@@ -339,6 +360,9 @@ public class ReviewsEditActivity extends MvpActivity<ReviewsEditPresenter> imple
                                 if (Build.VERSION.SDK_INT < 14) {
                                     cursor.close();
                                 }
+                            } else {
+                                toastShow("图片读取失败");
+                                return;
                             }
                         }
 
@@ -357,6 +381,7 @@ public class ReviewsEditActivity extends MvpActivity<ReviewsEditPresenter> imple
 
     @Override
     public void getDataFail(String warn) {
+        toastShow(warn);
     }
 
     /**
@@ -446,6 +471,7 @@ public class ReviewsEditActivity extends MvpActivity<ReviewsEditPresenter> imple
                 } else {
                     holder = (ViewHolder) convertView.getTag();
                     result = convertView;
+                    holder.et_comment.setTag(position);
                 }
 
                 // Returns null for the row when any step of binding fails.
