@@ -65,6 +65,7 @@ public class ReviewsListActivity extends MvpActivity<ReviewsListPresenter> imple
     NoScrollListView listView = null;
 
     private int pageNum = 1;
+    private int loadedPageNum = 0;
     private int pageTotal = 0;
     private int total = 0;
     private List<ReviewsDetail> dataList = null;
@@ -103,9 +104,10 @@ public class ReviewsListActivity extends MvpActivity<ReviewsListPresenter> imple
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 // The page only advances once some data has been stored, so a load-more before the
-                // first successful page asks for the same page again.
+                // first successful page asks for the same page again. It follows the last page
+                // actually shown.
                 if (dataList != null) {
-                    pageNum = pageNum + 1;
+                    pageNum = loadedPageNum + 1;
                 }
                 getReviewsList();
             }
@@ -184,6 +186,7 @@ public class ReviewsListActivity extends MvpActivity<ReviewsListPresenter> imple
                     } else {
                         dataList = dataReviews.getData();
                     }
+                    loadedPageNum = pageNum;
                 }
                 adapter.setData(dataList);
             }
