@@ -223,15 +223,26 @@ public class SearchGoodsActivity extends MvpActivity<SearchGoodsPresenter> imple
                 }
             }
         }else if(resultSuccess.getCode()==-401){
+            if(pageNum>1){
+                pageNum--;
+            }
             toastShow(resultSuccess.getMsg());
             getToken();
         }else{
+            if(pageNum>1){
+                pageNum--;
+            }
             toastShow(resultSuccess.getMsg());
         }
     }
 
     @Override
     public void getDataFail(String msg) {
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadmore();
+        if(pageNum>1){
+            pageNum--;
+        }
         toastShow(msg);
     }
 
