@@ -85,6 +85,7 @@ public class PhoneEditActivity1 extends MvpActivity<UnBindPhonePresenter> implem
         if (!canSend) {
             return;
         }
+        canSend = false;
         Map<String, String> params = new HashMap<>();
         params.put("mobile", mobile);
         mvpPresenter.getVerificationCode(params);
@@ -128,18 +129,24 @@ public class PhoneEditActivity1 extends MvpActivity<UnBindPhonePresenter> implem
     public void getVerifyCodeSuccess(HttpResultVerifyCode model) {
         if (model.getCode() == 0) {
             verifyCode = model.getData();
+            if (time != null) {
+                time.cancel();
+            }
             time = new TimeCount(60000, 1000);
             time.start();
         } else if (model.getCode() == -401) {
+            canSend = true;
             toastShow(model.getMsg());
             getToken();
         } else {
+            canSend = true;
             toastShow(model.getMsg());
         }
     }
 
     @Override
     public void getDataFail(String e) {
+        canSend = true;
         toastShow(e);
     }
 
