@@ -93,6 +93,7 @@ public class PhoneEditActivity3 extends MvpActivity<BindPhonePresenter> implemen
     public void onClickButton(View view) {
         //重新获取验证码
         if (canSend) {//验证码过期
+            canSend = false;
             Map<String,String> map = new HashMap<>();
             map.put("mobile",mobile);
             mvpPresenter.getVerificationCode(map);
@@ -137,7 +138,9 @@ public class PhoneEditActivity3 extends MvpActivity<BindPhonePresenter> implemen
                 }
 
                 @Override
-                public void onFailure(String msg) { }
+                public void onFailure(String msg) {
+                    toastShow(msg);
+                }
 
                 @Override
                 public void onFinish() {
@@ -180,12 +183,17 @@ public class PhoneEditActivity3 extends MvpActivity<BindPhonePresenter> implemen
     public void getVerifyCodeSuccess(HttpResultVerifyCode resultVerifyCode) {
         if (resultVerifyCode.getCode() == 0) {
             verifyCode = resultVerifyCode.getData();
+            if (time != null) {
+                time.cancel();
+            }
             time = new TimeCount(60000, 1000);
             time.start();//倒计时
         } else if (resultVerifyCode.getCode() == -401) {
+            canSend = true;
             toastShow(resultVerifyCode.getMsg());
             getToken();
         } else {
+            canSend = true;
             toastShow(resultVerifyCode.getMsg());
         }
     }
@@ -208,6 +216,7 @@ public class PhoneEditActivity3 extends MvpActivity<BindPhonePresenter> implemen
 
     @Override
     public void getDataFail(String msg) {
+        canSend = true;
         toastShow(msg);
     }
 
