@@ -82,6 +82,9 @@ public class UserInfoActivity extends MvpActivity<UserInfoPresenter> implements 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            camerPath = savedInstanceState.getString("camerPath", "");
+        }
         setContentView(R.layout.activity_user_info);
         CacheActivity.addActivity(this);
         unbinder = ButterKnife.bind(this);
@@ -108,6 +111,12 @@ public class UserInfoActivity extends MvpActivity<UserInfoPresenter> implements 
         // Any load failure, including an empty cached URL, shows the default avatar drawable.
         Glide.with(mActivity).load(avatar_url).apply(RequestOptions.bitmapTransform(new CircleCrop()).error(R.drawable.ic_avatar_default)).into(iv_avatar);
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camerPath", camerPath);
     }
 
     @Override
@@ -296,6 +305,7 @@ public class UserInfoActivity extends MvpActivity<UserInfoPresenter> implements 
                                 int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
                                 cursor.moveToFirst();
                                 camerPath = cursor.getString(columnIndex);
+                                cursor.close();
                                 // When the DATA column is empty, the document id has the form
                                 // "type:id". The part after the colon is looked up as a MediaStore
                                 // _ID.
@@ -317,6 +327,7 @@ public class UserInfoActivity extends MvpActivity<UserInfoPresenter> implements 
                             sendPhoto(camerPath);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            toastShow("图片获取失败");
                         }
                         break;
                     // 3 is PHOTORESOULT. The upload happens only when the result carries extras.
