@@ -74,6 +74,17 @@ public class CartTest extends ShopTestBase {
     }
 
     @Test
+    public void typedQuantityOverTheLimitIsRefusedAndAnEmptyOneSendsNothing() {
+        loginAndOpenCart();
+        phone.type("et_num", "12");
+        assertShows("超出限购数量", "et_num: 2");
+        phone.type("et_num", "");
+        phone.tap("bt_add");
+        phone.tap("bt_reduce");
+        assertEquals("2", Store.str(cart().get(0).getAsJsonObject(), "stock"));
+    }
+
+    @Test
     public void checkoutWithAlipayCreatesAnUnpaidOrderAndFails() {
         loginAndOpenCart();
         phone.tap("ll_selectAll");

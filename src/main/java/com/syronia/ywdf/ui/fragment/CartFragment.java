@@ -140,6 +140,7 @@ public class CartFragment extends BaseFragment {
                         getCart();
                     } else {
                         ll_network_invalid.setVisibility(View.VISIBLE);
+                        refreshlayout.finishRefresh();
                     }
                 }
             });
@@ -325,6 +326,7 @@ public class CartFragment extends BaseFragment {
 
                                         @Override
                                         public void onFailure(String msg) {
+                                            toastShow(msg);
                                         }
 
                                         @Override
@@ -359,6 +361,7 @@ public class CartFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(String msg) {
+                    toastShow(msg);
                 }
 
                 @Override
@@ -415,13 +418,15 @@ public class CartFragment extends BaseFragment {
         addSubscription(apiStores().updateCart(MyApplication.getAuthentication(), params), new ApiCallback<HttpResultBaseModel>() {
             @Override
             public void onSuccess(HttpResultBaseModel model) {
-                // A successful update reloads the whole cart rather than patching the row, so
-                // prices and totals come from the server.
+                // Every answer reloads the whole cart rather than patching the row, so the
+                // quantity, prices and totals come from the server.
                 updateCartSuccess(model);
             }
 
             @Override
             public void onFailure(String msg) {
+                toastShow(msg);
+                getCart();
             }
 
             @Override
@@ -494,6 +499,7 @@ public class CartFragment extends BaseFragment {
 
                                                 @Override
                                                 public void onFailure(String msg) {
+                                                    toastShow(msg);
                                                 }
 
                                                 @Override
@@ -563,15 +569,16 @@ public class CartFragment extends BaseFragment {
 
     //监听更新购物车数据
     public void updateCartSuccess(HttpResultBaseModel model) {
-        if (model != null && model.getCode() == 0) {
-            //获取购物车数据
-            getCart();
+        if (model != null && model.getCode() != 0) {
+            toastShow(model.getMsg());
         }
+        //获取购物车数据
+        getCart();
     }
 
     //删除成功调用
     public void deleteSuccess(HttpResultBaseModel model) {
-        tv_manage.performLongClick();
+        if (isDelete) tv_manage.performClick();
         if (model != null && model.getCode() == 0) {
             //获取购物车数据
             getCart();
