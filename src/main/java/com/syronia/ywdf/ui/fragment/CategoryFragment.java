@@ -168,6 +168,7 @@ public class CategoryFragment extends MvpFragment<CategoryPresenter> implements 
         // Code 0 is success. Other codes show the server message, except -10000.
         if (entity.getCode() == 0) { //成功
             dataCategoryList = entity.getData();
+            categoryInfoList = null;
             // The first entry starts checked, and its items fill the right list.
             if (dataCategoryList != null && !dataCategoryList.isEmpty()) { //选中第一个
                 dataCategoryList.get(0).setCheck(true);
