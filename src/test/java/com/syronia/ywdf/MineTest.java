@@ -108,6 +108,11 @@ public class MineTest extends ShopTestBase {
         String screen = assertShows("tv_account_status: 企业账户");
         assertFalse(screen.contains("tv_credit"));
         assertEquals("1", Store.str(store().users.get("2"), "user_type"));
+        phone.tap("ll_status");
+        assertShows("tv_account_status: 个人账户", "tv_credit: 5000.00");
+        phone.tap("rl_set");
+        phone.tap("bt_logout");
+        assertFalse(assertShows("tv_nickname: 未登录").contains("tv_credit"));
     }
 
     @Test

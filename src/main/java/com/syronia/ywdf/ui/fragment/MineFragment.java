@@ -250,6 +250,9 @@ public class MineFragment extends MvpFragment<MinePresenter> implements MineView
             tv_num_coupon.setText("0");
             tv_point.setText("0");
             ll_status.setVisibility(View.GONE);
+            line_credit_left.setVisibility(View.GONE);
+            ll_credit.setVisibility(View.GONE);
+            tv_credit.setText("");
             tv_company.setText("");
             iv_business.setVisibility(View.INVISIBLE);
 
