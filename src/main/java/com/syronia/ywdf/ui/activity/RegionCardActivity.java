@@ -122,7 +122,9 @@ public class RegionCardActivity extends MvpActivity<RegionCardDetailPresenter> i
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The pager's pages are built again with their pager and card id, not restored by the
+        // fragment manager, which would recreate them without either.
+        super.onCreate(null);
         setContentView(R.layout.activity_region_card);
         CacheActivity.addActivity(this);
         // Must run before anything below touches a bound field.

@@ -166,10 +166,11 @@ public class CardFragment1 extends BaseFragment {
                 } else {
                     hasNextPage = false;
                 }
-                // An empty or missing page replaces everything loaded so far with an empty list,
-                // so the empty view shows.
+                // An empty or missing first page gives an empty list, so the empty view shows.
+                // An empty later page keeps what was loaded so far.
                 if (data.getData() == null || data.getData().isEmpty()) {
-                    dataList = new ArrayList<>();
+                    if (dataList == null || pageNum == 1)
+                        dataList = new ArrayList<>();
                 } else {
                     // The first non-empty page adopts the response's list itself. Later pages are
                     // appended to that same list.

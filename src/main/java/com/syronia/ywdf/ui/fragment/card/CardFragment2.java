@@ -164,9 +164,11 @@ public class CardFragment2 extends BaseFragment {
                 } else {
                     hasNextPage = false;
                 }
-                // An empty page clears all goods loaded before it, which brings up rl_null.
+                // An empty first page gives an empty list, which brings up rl_null. An empty later
+                // page keeps the goods loaded before it.
                 if (data.getData() == null || data.getData().isEmpty()) {
-                    dataList = new ArrayList<>();
+                    if (dataList == null || pageNum == 1)
+                        dataList = new ArrayList<>();
                 } else {
                     // The first non-empty page becomes the list. Later pages are added onto it.
                     if (dataList == null || dataList.isEmpty()) {
