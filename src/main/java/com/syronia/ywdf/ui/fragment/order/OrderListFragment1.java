@@ -255,16 +255,19 @@ public class OrderListFragment1 extends MvpFragment<OrderPresenter> implements O
     public void onServiceEventMainThread(MessageEvent messageEvent) {//分发消息
         if (messageEvent != null) {
             if (messageEvent.getMessage() != null) {
-                // Cancel, delete and pay reload with the current page and filter. Confirm and
+                // Cancel, delete and pay reload from page 1 with the current filter. Confirm and
                 // review are received but change nothing here.
                 switch (messageEvent.getMessage()) {
                     case "order_cancel":
+                        pageNum = 1;
                         getOrder();
                         break;
                     case "order_delete":
+                        pageNum = 1;
                         getOrder();
                         break;
                     case "order_pay":
+                        pageNum = 1;
                         getOrder();
                         break;
                     case "order_confirm":
@@ -390,6 +393,9 @@ public class OrderListFragment1 extends MvpFragment<OrderPresenter> implements O
     @Override
     public void getDataFail(String msg) {
         toastShow(msg);
+        if (smartRefreshLayout.isLoading() && pageNum > 1) pageNum--;
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadmore();
     }
 
 
