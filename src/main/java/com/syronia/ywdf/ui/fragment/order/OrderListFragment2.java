@@ -218,12 +218,13 @@ public class OrderListFragment2 extends MvpFragment<OrderPresenter> implements O
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onServiceEventMainThread(MessageEvent messageEvent) {
-        // Only a payment event reloads, and it asks for the current pageNum rather than page 1.
+        // Only a payment event reloads, and it restarts from page 1.
         // The cancel, delete and confirm events this fragment posts after a successful request
         // arrive here but change nothing.
         if (messageEvent != null && messageEvent.getMessage() != null) {
             switch (messageEvent.getMessage()) {
                 case "order_pay"://支付成功
+                    pageNum = 1;
                     getOrder();
                     break;
                 case "order_cancel"://取消成功
@@ -352,6 +353,11 @@ public class OrderListFragment2 extends MvpFragment<OrderPresenter> implements O
     @Override
     public void getDataFail(String error) {
         toastShow(error);
+        if (smartRefreshLayout.isLoading() && pageNum > 1) {
+            pageNum--;
+        }
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadmore();
     }
 
     private void getOrder() {
