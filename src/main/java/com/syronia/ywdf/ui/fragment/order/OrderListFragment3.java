@@ -211,7 +211,7 @@ public class OrderListFragment3 extends MvpFragment<OrderPresenter> implements O
     }
 
     /**
-     * Only order_confirm triggers a reload, and it uses the current pageNum. The other messages
+     * Only order_confirm triggers a reload, and it starts again from page 1. The other messages
      * are accepted and ignored here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -223,6 +223,7 @@ public class OrderListFragment3 extends MvpFragment<OrderPresenter> implements O
             switch (event.getMessage()) {
                 //确认收货成功
                 case "order_confirm":
+                    pageNum = 1;
                     getOrder();
                     break;
                 //取消订单成功
@@ -352,6 +353,11 @@ public class OrderListFragment3 extends MvpFragment<OrderPresenter> implements O
     @Override
     public void getDataFail(String msg) {
         toastShow(msg);
+        if (smartRefreshLayout.isLoading() && pageNum > 1) {
+            pageNum--;
+        }
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadmore();
     }
 
     private void getOrder() {
