@@ -216,7 +216,7 @@ public class OrderListFragment4 extends MvpFragment<OrderPresenter> implements O
 
     /**
      * A received order joins this list, and a deleted or reviewed one changes it: those reload
-     * with the current pageNum.
+     * from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onServiceEventMainThread(MessageEvent event) {
@@ -227,14 +227,17 @@ public class OrderListFragment4 extends MvpFragment<OrderPresenter> implements O
             switch (event.getMessage()) {
                 //确认收货成功
                 case "order_confirm":
+                    pageNum = 1;
                     getOrder();
                     break;
                 //删除订单成功
                 case "order_delete":
+                    pageNum = 1;
                     getOrder();
                     break;
                 //评价成功
                 case "order_review":
+                    pageNum = 1;
                     getOrder();
                     break;
                 case "order_cancel":
@@ -355,6 +358,11 @@ public class OrderListFragment4 extends MvpFragment<OrderPresenter> implements O
     @Override
     public void getDataFail(String msg) {
         toastShow(msg);
+        if (smartRefreshLayout.isLoading() && pageNum > 1) {
+            pageNum--;
+        }
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadmore();
     }
 
     private void getOrder() {
