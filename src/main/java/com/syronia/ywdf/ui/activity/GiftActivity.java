@@ -275,7 +275,9 @@ public class GiftActivity extends MvpActivity<GiftPresenter> implements GiftView
                     adapter.setData(listData);
                     tv_right_num.setText(String.format(getString(R.string.gift_card_goods_num), listData.size()));
                     // 显示右侧栏
-                    openRightLayout();
+                    if (!drawerLayout.isDrawerOpen(rl_right)) {
+                        openRightLayout();
+                    }
                 }
                 listView_right.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override

@@ -237,7 +237,9 @@ public class GiftActivity2 extends MvpActivity<GiftPresenter2> implements GiftVi
                     // The count goes through the gift_card_goods_num format string, so that
                     // resource must take one integer argument.
                     tv_right_num.setText(String.format(getString(R.string.gift_card_goods_num), listData.size()));
-                    openRightLayout();
+                    if (!drawerLayout.isDrawerOpen(rl_right)) {
+                        openRightLayout();
+                    }
                 }else {
                     adapter.setData(new ArrayList<GiftCardGoods>());
                     tv_right_num.setText(String.format(getString(R.string.gift_card_goods_num), 0));
@@ -363,6 +365,7 @@ public class GiftActivity2 extends MvpActivity<GiftPresenter2> implements GiftVi
                 } else {
                     view = convertView;
                     viewHolder = (ViewHolder) view.getTag();
+                    viewHolder.iv_checkbox.setTag(position);
                 }
                 final DataGift data = giftList.get(position);
                 viewHolder.iv_checkbox.setSelected(data.isCheck());
