@@ -374,6 +374,8 @@ public class FavorActivity extends MvpActivity<FavorPresenter> implements FavorV
 
     @Override
     public void getDataFail(String info) {
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadmore();
         toastShow(info);
     }
 

@@ -226,23 +226,28 @@ public class OrderListFragment0 extends MvpFragment<OrderPresenter> implements O
     public void onServiceEventMainThread(MessageEvent messageEvent) {
         //刷新订单数据
         if (messageEvent != null && messageEvent.getMessage() != null) {
-            // Every listed message reloads with the current pageNum, and other messages are
+            // Every listed message reloads from page 1, and other messages are
             // ignored. This fragment's own success callbacks post these, so its actions come back
             // here.
             switch (messageEvent.getMessage()) {
                 case "order_cancel"://取消订单操作
+                    pageNum = 1;
                     getOrder();
                     break;
                 case "order_delete"://删除订单操作
+                    pageNum = 1;
                     getOrder();
                     break;
                 case "order_pay"://订单付款
+                    pageNum = 1;
                     getOrder();
                     break;
                 case "order_confirm"://确认收货
+                    pageNum = 1;
                     getOrder();
                     break;
                 case "order_review"://订单评价晒图
+                    pageNum = 1;
                     getOrder();
                     break;
             }
