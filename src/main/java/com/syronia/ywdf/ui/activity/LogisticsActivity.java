@@ -142,12 +142,13 @@ public class LogisticsActivity extends MvpActivity<LogisticsPresenter> implement
                 tv_tel.setText(info.getTel());
                 tv_state.setText(info.getState());
                 List<Traces> traces = info.getTraces();
-                // Only a non-empty trace list replaces the adapter data. Null or empty just shows
-                // the empty view, and the adapter keeps what it held before.
+                // Only a non-empty trace list replaces the adapter data. Null or empty clears the
+                // adapter and shows the empty view.
                 if (traces != null && !traces.isEmpty()) {
                     adapter.setData(traces);
                     rl_null.setVisibility(View.GONE);
                 } else {
+                    adapter.clear();
                     rl_null.setVisibility(View.VISIBLE);
                 }
             }
