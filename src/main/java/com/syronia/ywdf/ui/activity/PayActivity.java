@@ -260,11 +260,13 @@ public class PayActivity extends BaseActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            toastShow("支付失败");
                         }
 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    toastShow("支付失败");
                 }finally {
                     // This runs on every path, including parse errors, so the dialog never stays
                     // up after a response.
