@@ -50,6 +50,7 @@ public class BalanceRecordActivity extends MvpActivity<BalancePresenter> impleme
     private List<BalanceRecord>       dataList         = null;
     private int                       pageTotal        = 1;
     private int                       pageNum          = 1;
+    private int                       loadedPageNum    = 0;
     private String                    userId           = null;
 
     @Override
@@ -79,7 +80,7 @@ public class BalanceRecordActivity extends MvpActivity<BalancePresenter> impleme
                 // null, load-more re-requests the current page. For example, if page 1 came back
                 // empty, page 1 is requested again.
                 if (dataList != null){
-                    pageNum++;
+                    pageNum = loadedPageNum + 1;
                 }
                 getData();
             }
@@ -112,6 +113,7 @@ public class BalanceRecordActivity extends MvpActivity<BalancePresenter> impleme
                 // A response with no records leaves dataList as it was, so earlier rows stay on
                 // screen.
                 if (data.getData() != null && !data.getData().isEmpty()){
+                    loadedPageNum = pageNum;
                     // The first non-empty page becomes dataList itself. Later pages are added into
                     // that same list, which the adapter also holds.
                     if (dataList == null || dataList.isEmpty()){

@@ -75,6 +75,7 @@ public class FavorActivity extends MvpActivity<FavorPresenter> implements FavorV
      * Requested page, starting at 1 and sent as the "page" parameter.
      */
     private int pageNum = 1;//当前页
+    private int loadedPageNum = 0;
     private Adapter4Favor adapter4Favor = null;//收藏列表适配器
     private List<FavorGoods> dataList = null;//收藏列表数据
     private String userId = null;//用户id
@@ -124,7 +125,7 @@ public class FavorActivity extends MvpActivity<FavorPresenter> implements FavorV
                 // The page only advances once a list has arrived. Before that, load-more asks for
                 // the current page again.
                 if (dataList != null) {
-                    pageNum = pageNum + 1;
+                    pageNum = loadedPageNum + 1;
                 }
                 //请求数据
                 getFavorGoodsList();
@@ -229,6 +230,7 @@ public class FavorActivity extends MvpActivity<FavorPresenter> implements FavorV
                 pageTotal = dataFavorGoodsList.getPage_total();//总页数
                 //收藏列表数据
                 if (dataFavorGoodsList.getData() != null && !dataFavorGoodsList.getData().isEmpty()) {
+                    loadedPageNum = pageNum;
                     // Page 1 replaces the list and later pages are appended. A non-empty page
                     // arriving while the list is empty also replaces it. An empty page leaves
                     // dataList unchanged.

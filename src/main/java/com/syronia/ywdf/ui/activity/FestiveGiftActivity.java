@@ -96,6 +96,7 @@ public class FestiveGiftActivity extends MvpActivity<FestivalPresenter> implemen
     private RecordAdapter goodsAdapter = null;
     private String catId = null;
     private int pageNum = 1;
+    private int loadedPageNum = 0;
     private int pageTotal = 1;
     private List<Goods> dataList = null;
     private int heightBanner = 0;
@@ -154,7 +155,7 @@ public class FestiveGiftActivity extends MvpActivity<FestivalPresenter> implemen
                 // While dataList is null, page 1 never loaded any goods, so load-more asks for the
                 // same page again instead of skipping ahead.
                 if (dataList != null) {
-                    pageNum++;
+                    pageNum = loadedPageNum + 1;
                 }
                 getGoodsList();
             }
@@ -333,6 +334,7 @@ public class FestiveGiftActivity extends MvpActivity<FestivalPresenter> implemen
                 // Page 1 replaces the list and later pages append to it. An empty page 1 clears
                 // the list, which shows rl_null. An empty later page keeps what is already loaded.
                 if (data.getList() != null && !data.getList().isEmpty()) {
+                    loadedPageNum = pageNum;
                     if (pageNum == 1) {
                         dataList = data.getList();
                     } else {

@@ -103,6 +103,7 @@ public class GiftGoodsActivity extends MvpActivity<GiftGoodsCardPresenter> imple
     private String catId = null;
     private List<CardGoods> dataList = null;
     private int pageNum = 1;
+    private int loadedPageNum = 0;
     private int pageTotal = 1;
 
     private String userId = null;
@@ -173,7 +174,7 @@ public class GiftGoodsActivity extends MvpActivity<GiftGoodsCardPresenter> imple
                 // The page advances only once a list is shown. With no list (first page empty or
                 // not yet loaded), the same page is requested again.
                 if (dataList != null) {
-                    pageNum++;
+                    pageNum = loadedPageNum + 1;
                 }
                 getGoodsList();
             }
@@ -368,6 +369,7 @@ public class GiftGoodsActivity extends MvpActivity<GiftGoodsCardPresenter> imple
                 }
 
                 if (dataGiftGoodsCard.getList() != null && !dataGiftGoodsCard.getList().isEmpty()) {
+                    loadedPageNum = pageNum;
                     if (pageNum == 1) {
                         // Keeps the response's own list, so later pages addAll into it and the
                         // adapter sees them through the shared reference.

@@ -55,6 +55,7 @@ public class PointsRecordActivity extends MvpActivity<PointsPresenter> implement
     private List<PointsRecord> dataList = null;
     private int pageTotal = 1;
     private int pageNum = 1;
+    private int loadedPageNum = 0;
 
     private String userId = null;
 
@@ -88,7 +89,7 @@ public class PointsRecordActivity extends MvpActivity<PointsPresenter> implement
                 // The page number only advances once some data is held. With nothing loaded yet,
                 // load-more asks for the current page again.
                 if (null != dataList) {
-                    pageNum++;
+                    pageNum = loadedPageNum + 1;
                 }
                 getData();
             }
@@ -134,6 +135,7 @@ public class PointsRecordActivity extends MvpActivity<PointsPresenter> implement
                 // A null or empty later page leaves dataList as it was, so rows already loaded stay
                 // on screen. A null or empty first page clears them.
                 if (dataPointsRecord.getData() != null && !dataPointsRecord.getData().isEmpty()) {
+                    loadedPageNum = pageNum;
                     if (dataList != null && !dataList.isEmpty()) {
                         // Page 1 replaces the held rows and later pages are appended. When nothing
                         // is held yet, the returned list itself becomes dataList.

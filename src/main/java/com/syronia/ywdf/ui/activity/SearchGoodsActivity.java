@@ -58,6 +58,7 @@ public class SearchGoodsActivity extends MvpActivity<SearchGoodsPresenter> imple
 
     //分页
     private int pageNum=1;
+    private int loadedPageNum=0;
     /**
      * Set from page_total on each successful response. Refresh resets it to 1 before reloading.
      */
@@ -117,7 +118,7 @@ public class SearchGoodsActivity extends MvpActivity<SearchGoodsPresenter> imple
                 // pageNum only advances once some data has arrived. A load-more before that
                 // requests the same page again.
                 if(dataList!=null){
-                    pageNum++;
+                    pageNum=loadedPageNum+1;
                 }
                 getGoodsList();
             }
@@ -199,6 +200,7 @@ public class SearchGoodsActivity extends MvpActivity<SearchGoodsPresenter> imple
                 // A null or empty page leaves dataList unchanged, so an empty later page never
                 // clears results already shown.
                 if(data.getList()!=null&&!data.getList().isEmpty()){
+                    loadedPageNum=pageNum;
                     // With nothing shown yet, the response list is taken as is, whatever the page
                     // number.
                     if(dataList==null||dataList.isEmpty()){

@@ -229,6 +229,7 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeView
     private GoodsAdapter goodsAdapter = null;
     private List<Goods> dataList = null;
     private int pageNum = 1;
+    private int loadedPageNum = 0;
     private int pageTotal = 1;
     private int screenWidth = 0;
     private int goodsImageWidth = 0;
@@ -281,7 +282,7 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeView
                 public void onLoadmore(RefreshLayout refreshlayout) {
                     // The page only advances once some goods have been shown.
                     if (dataList != null) {
-                        pageNum++;
+                        pageNum = loadedPageNum + 1;
                     }
                     getGoodsList();
                 }
@@ -583,6 +584,7 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeView
             smartRefreshLayout.finishLoadmoreWithNoMoreData();
         }
         if (data.getList() != null && !data.getList().isEmpty()) {
+            loadedPageNum = pageNum;
             if (pageNum == 1 || dataList == null) {
                 dataList = data.getList();
             } else {

@@ -64,6 +64,7 @@ public class OrderListFragment0 extends MvpFragment<OrderPresenter> implements O
     @BindView(R.id.bt_goHome)
     Button bt_goHome = null;
     private int pageNum = 1;
+    private int loadedPageNum = 0;
     private int pageTotal = 0;
     private List<OrderInfo> dataList = null;
     private OrderAdapter orderAdapter = null;
@@ -208,7 +209,7 @@ public class OrderListFragment0 extends MvpFragment<OrderPresenter> implements O
                     // Until a list exists the page number is kept, so load-more asks for the same
                     // page again.
                     if (dataList != null) {
-                        pageNum++;
+                        pageNum = loadedPageNum + 1;
                     }
                     getOrder();
                 }
@@ -303,6 +304,7 @@ public class OrderListFragment0 extends MvpFragment<OrderPresenter> implements O
                 // page.
                 pageTotal = data.getPage_total();
                 if (data.getData() != null && !data.getData().isEmpty()) {
+                    loadedPageNum = pageNum;
                     // A non-empty page replaces the list on page one or when nothing is held, and
                     // is appended otherwise. For example, pageNum 2 with 10 held and 10 received
                     // gives 20.

@@ -77,6 +77,7 @@ public class OrderListFragment1 extends MvpFragment<OrderPresenter> implements O
      * 1-based page requested next; pageTotal holds the page count the server last reported.
      */
     private int pageNum = 1;
+    private int loadedPageNum = 0;
     private int pageTotal = 0;
 
     //列表数据
@@ -237,7 +238,7 @@ public class OrderListFragment1 extends MvpFragment<OrderPresenter> implements O
                     // Paging advances only after a first load has filled dataList; otherwise the
                     // same page is requested again.
                     if (dataList != null)
-                        pageNum++;
+                        pageNum = loadedPageNum + 1;
                     getOrder();
                 }
             });
@@ -319,6 +320,7 @@ public class OrderListFragment1 extends MvpFragment<OrderPresenter> implements O
                 // appended. An empty page 1 clears the list, while an empty later page keeps what
                 // was already loaded.
                 if (dataOrderInfo.getData() != null && !dataOrderInfo.getData().isEmpty()) {
+                    loadedPageNum = pageNum;
                     if (dataList != null && !dataList.isEmpty()) {
                         if (pageNum == 1) {
                             dataList = dataOrderInfo.getData();

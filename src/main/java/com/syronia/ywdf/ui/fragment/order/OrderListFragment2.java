@@ -62,6 +62,7 @@ public class OrderListFragment2 extends MvpFragment<OrderPresenter> implements O
     @BindView(R.id.ll_empty)
     LinearLayout ll_empty = null;
     private int pageNum = 1;//页数
+    private int loadedPageNum = 0;
     private int pageTotal = 0;//总页数
     private List<OrderInfo> dataList = null;
     private OrderAdapter orderAdapter = null;
@@ -202,7 +203,7 @@ public class OrderListFragment2 extends MvpFragment<OrderPresenter> implements O
                     // pageNum advances only once a first response has set dataList. A load-more
                     // before that asks for the same page again.
                     if (dataList != null) {
-                        pageNum++;
+                        pageNum = loadedPageNum + 1;
                     }
                     getOrder();
                 }
@@ -277,6 +278,7 @@ public class OrderListFragment2 extends MvpFragment<OrderPresenter> implements O
                 pageTotal = dataOrderInfo.getPage_total();
 
                 if (dataOrderInfo.getData() != null && !dataOrderInfo.getData().isEmpty()) {
+                    loadedPageNum = pageNum;
                     // Page 1 replaces the rows and later pages append, but an empty or null
                     // current list is always replaced. An empty page 1 clears the rows, a later
                     // empty page keeps them, and a null list becomes an empty one so the adapter

@@ -68,6 +68,7 @@ public class OrderListFragment3 extends MvpFragment<OrderPresenter> implements O
      * successful response and decides whether the load-more footer stays active.
      */
     private int pageNum = 1;
+    private int loadedPageNum = 0;
     private int pageTotal = 0;
     private List<OrderInfo> dataList = null;
     private OrderAdapter orderAdapter = null;
@@ -198,7 +199,7 @@ public class OrderListFragment3 extends MvpFragment<OrderPresenter> implements O
                     // The page advances only after a response has created dataList; until then the
                     // same page is requested again.
                     if (null != dataList) {
-                        pageNum++;
+                        pageNum = loadedPageNum + 1;
                     }
                     getOrder();
                 }
@@ -281,6 +282,7 @@ public class OrderListFragment3 extends MvpFragment<OrderPresenter> implements O
                 } else {
                     // Page 1 replaces the list and later pages append. Example: two pages of 10
                     // rows each give 20 rows.
+                    loadedPageNum = pageNum;
                     if (null != dataList && !dataList.isEmpty()) {
                         if (pageNum == 1) {
                             dataList = dataOrderInfo.getData();
