@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12 and 13: addresses with the region picker, the city list with location, and invoices. */
+/** Addresses with the region picker, the city list with location, and invoices. */
 public class AddressTest extends ShopTestBase {
 
     /** Logs in through the app's own login, then opens a mine tab entry. */

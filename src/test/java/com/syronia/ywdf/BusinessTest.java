@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 20 and 21: the business application with its state screens, purchase and service requests. */
+/** The business application with its state screens, purchase and service requests. */
 public class BusinessTest extends ShopTestBase {
 
 

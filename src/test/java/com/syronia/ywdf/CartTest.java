@@ -17,7 +17,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 6 and 7: the cart tab, the order confirmation with its payments, and the pay screens. */
+/** The cart tab, the order confirmation with its payments, and the pay screens. */
 public class CartTest extends ShopTestBase {
 
     private JsonObject user() {

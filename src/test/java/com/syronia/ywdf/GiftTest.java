@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 22: gift cards checked, exchanged once for a package to an address, browsed, and gift and cash cards bought. */
+/** Gift cards checked, exchanged once for a package to an address, browsed, and gift and cash cards bought. */
 public class GiftTest extends ShopTestBase {
 
     private void login() {

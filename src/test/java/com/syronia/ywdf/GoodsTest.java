@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 5 and 17: the goods page (spec popup, cart, buy now, favour, share, reviews, photos) and the favourites. */
+/** The goods page (spec popup, cart, buy now, favour, share, reviews, photos) and the favourites. */
 public class GoodsTest extends ShopTestBase {
 
     private JsonObject user() {

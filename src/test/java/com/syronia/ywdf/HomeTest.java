@@ -12,7 +12,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the home tab filled from the shop server, and its no-network view. */
+/** The home tab filled from the shop server, and its no-network view. */
 public class HomeTest extends ShopTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9-11: login by phone and code, the user's profile, and account security. */
+/** Login by phone and code, the user's profile, and account security. */
 public class LoginTest extends ShopTestBase {
 
     private SharedPreferences prefs() {

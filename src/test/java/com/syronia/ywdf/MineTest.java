@@ -23,7 +23,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Jobs 14, 15, 16 and 19: the mine tab and settings, the wallet, coupons, customer service. */
+/** The mine tab and settings, the wallet, coupons, customer service. */
 public class MineTest extends ShopTestBase {
 
     /**

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the orders' tabs, an order's detail, its logistics and its review, as user 1 of the seed. */
+/** The orders' tabs, an order's detail, its logistics and its review, as user 1 of the seed. */
 public class OrdersTest extends ShopTestBase {
 
     private void logIn() {

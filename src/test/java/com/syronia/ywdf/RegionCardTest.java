@@ -17,7 +17,7 @@ import java.util.Scanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 23: a region card with its topics and goods, and a topic opened. */
+/** A region card with its topics and goods, and a topic opened. */
 public class RegionCardTest extends ShopTestBase {
 
     private void open(String id) {

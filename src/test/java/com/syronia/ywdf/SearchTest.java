@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 3, 4, 18, 24 and 26: category tab, search, messages, promotions and photo records. */
+/** Category tab, search, messages, promotions and photo records. */
 public class SearchTest extends ShopTestBase {
 
     /** RecordDao is a process-wide singleton, so its history outlives one test. */

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the app starts from its launcher through the splash to MainActivity and its four tabs. */
+/** The app starts from its launcher through the splash to MainActivity and its four tabs. */
 public class StartTest extends ShopTestBase {
 
     @Test
