@@ -15,13 +15,13 @@ public class PermissionTool {
      * user turns them on in the app's notification settings, which are opened.
      */
     public static void requestNotify(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ActivityCompat.requestPermissions(activity,
                     new String[]{"android.permission.POST_NOTIFICATIONS"}, REQUEST_NOTIFY);
             return;
         }
         Intent intent;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
         } else {

@@ -151,7 +151,7 @@ public class CustomerServiceActivity extends MvpActivity<CustomServicePresenter>
         // Both branches below API 23 and the already-granted path lead straight to the call. Only
         // API 23+ without the grant waits for onRequestPermissionsResult.
         if (!hasPermission()) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // 17 must stay equal to the code checked in onRequestPermissionsResult, or the
                 // grant is never acted on.
                 requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 17);// 自定义的code
@@ -163,7 +163,7 @@ public class CustomerServiceActivity extends MvpActivity<CustomServicePresenter>
 
     //检查是否已获得拨号权限
     private boolean hasPermission() {
-        return Build.VERSION.SDK_INT < 23
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 || checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -217,7 +217,7 @@ public class CustomerServiceActivity extends MvpActivity<CustomServicePresenter>
                 linearLayoutManager.setOrientation(OrientationHelper.HORIZONTAL);
                 if (listDivider != null)
                     recyclerView_cat.removeItemDecoration(listDivider);
-                listDivider = new DividerListItemDecoration(this, 0);
+                listDivider = new DividerListItemDecoration(this, OrientationHelper.HORIZONTAL);
                 catNameAdapter = new CustomServiceProblemNameAdapter(this, R.layout.list_item_horizontal_cat, categoryList);
                 catNameAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
                     @Override

@@ -304,7 +304,7 @@ public class FeedbackActivity extends MvpActivity<FeedbackPresenter> implements 
                         FileUtil.copyFile(strPath,mFilePhoto.getAbsolutePath());
                         // managedQuery cursors are managed by the activity, and are closed by hand
                         // only below API 14.
-                        if (Build.VERSION.SDK_INT<14){
+                        if (Build.VERSION.SDK_INT<Build.VERSION_CODES.ICE_CREAM_SANDWICH){
                             cursor.close();
                         }
                     }else {

@@ -89,7 +89,7 @@ public class GiftExchangeGoodsActivity extends BaseActivity {
         // On API 23 and later the call only starts from onRequestPermissionsResult, once the user
         // grants the permission. Below 23 the permission is granted at install time.
         if (!hasPermission()) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // The request code 17 must match the check in onRequestPermissionsResult.
                 requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 17);
             } else {
@@ -101,7 +101,7 @@ public class GiftExchangeGoodsActivity extends BaseActivity {
     }
 
     private boolean hasPermission() {
-        return Build.VERSION.SDK_INT < 23
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 || checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
     }
 

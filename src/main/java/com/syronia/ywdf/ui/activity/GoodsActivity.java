@@ -1276,7 +1276,7 @@ public class GoodsActivity extends MvpActivity<GoodsDetailPresenter> implements 
             // The current time in milliseconds serves as the transaction id for the request.
             req.transaction = String.valueOf(System.currentTimeMillis());//用于唯一标识一个请求
             req.message = msg;
-            req.scene = 0;//WXSceneSession:微信好友
+            req.scene = SendMessageToWX.Req.WXSceneSession;//微信好友
             //调用api接口，发送数据到微信
             wxApi.sendReq(req);
         }else {
@@ -1293,7 +1293,7 @@ public class GoodsActivity extends MvpActivity<GoodsDetailPresenter> implements 
                             SendMessageToWX.Req req = new SendMessageToWX.Req();
                             req.transaction = String.valueOf(System.currentTimeMillis());//用于唯一标识一个请求
                             req.message = msg;
-                            req.scene = 0;//WXSceneSession:微信好友
+                            req.scene = SendMessageToWX.Req.WXSceneSession;//微信好友
                             //调用api接口，发送数据到微信
                             wxApi.sendReq(req);
                             return false;
@@ -1310,7 +1310,7 @@ public class GoodsActivity extends MvpActivity<GoodsDetailPresenter> implements 
                             SendMessageToWX.Req req = new SendMessageToWX.Req();
                             req.transaction = String.valueOf(System.currentTimeMillis());//用于唯一标识一个请求
                             req.message = msg;
-                            req.scene = 0;//WXSceneSession:微信好友
+                            req.scene = SendMessageToWX.Req.WXSceneSession;//微信好友
                             //调用api接口，发送数据到微信
                             wxApi.sendReq(req);
                             return false;
@@ -1363,7 +1363,7 @@ public class GoodsActivity extends MvpActivity<GoodsDetailPresenter> implements 
                             Log.d("cc", "--------------------image=" + image.getImages());
                         }
                         adapter = new Adapter4Image(this, R.layout.list_item_goods_detail_image, images, goodsDetailImageWidth);
-                        listDivider = new DividerListItemDecoration(this, 1);
+                        listDivider = new DividerListItemDecoration(this, LinearLayoutManager.VERTICAL);
                         recyclerView_detail.setLayoutManager(new LinearLayoutManager(this));
                         // Nested scrolling is turned off so the detail image list scrolls together
                         // with the enclosing GradationScrollView.

@@ -88,7 +88,7 @@ public class LaunchActivity extends BaseActivity {
             }
             boolean isGranted = true;
             List<String> permissions = null;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 String packageName = getPackageName();
                 PackageManager pm = getPackageManager();
                 String[] permission = pm.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS).requestedPermissions;

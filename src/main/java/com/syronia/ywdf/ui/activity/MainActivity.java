@@ -475,7 +475,7 @@ public class MainActivity extends BaseActivity {
     public void update(String dataUrl) {
         // From API 23, storage access needs a runtime grant. On a grant, mPermissionListener
         // starts the download again from dataVersion.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (AndPermission.hasPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
                 startDownload(dataUrl);
             } else {
@@ -551,7 +551,7 @@ public class MainActivity extends BaseActivity {
                 // From API 24, file URIs cannot be handed to other apps, so a FileProvider content
                 // URI plus a read grant is used. The authority must match the provider declared
                 // for this app.
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     uri = FileProvider.getUriForFile(this, "com.syronia.ywdf.fileProvider", apkFile);
                 } else {

@@ -357,7 +357,7 @@ public class ReviewsEditActivity extends MvpActivity<ReviewsEditPresenter> imple
                                 FileUtil.copyFile(uri, mFilePhoto.getAbsolutePath());
                                 // managedQuery leaves the cursor to the activity; it is closed by
                                 // hand only below API 14.
-                                if (Build.VERSION.SDK_INT < 14) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                                     cursor.close();
                                 }
                             } else {
