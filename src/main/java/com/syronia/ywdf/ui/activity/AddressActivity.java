@@ -308,7 +308,6 @@ public class AddressActivity extends MvpActivity<AddressPresenter> implements Ad
                 holder.ll_default.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        int position = (int) finalHolder.iv_checkbox.getTag();
                         if (!finalIsSelected) {
                             Map<String, String> map = new HashMap<>();
                             map.put("application_client_type", "android");

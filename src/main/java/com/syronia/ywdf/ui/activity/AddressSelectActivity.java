@@ -309,8 +309,6 @@ public class AddressSelectActivity extends MvpActivity<AddressPresenter> impleme
                 holder.ll_default.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Integer i = (Integer) viewHolder.iv_checkbox.getTag();
-
                         Map<String,String> map=new HashMap<>();
                         map.put("application_client_type", "android");
                         map.put("user_id", userId);

@@ -345,7 +345,6 @@ public class InvoiceActivity extends MvpActivity<InvoicePresenter> implements In
                 holder.ll_default.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int position = (int) finalHolder.iv_checkbox.getTag();
                         if (!isDefault) {
                             Map<String, String> params = new HashMap<>();
                             params.put("application_client_type", "android");
