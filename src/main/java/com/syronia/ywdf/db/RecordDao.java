@@ -114,8 +114,8 @@ public class RecordDao {
 	public List<SearchOptionModel> getHistorySearchOption(){
 		List<SearchOptionModel> list = new ArrayList<>();
 		String sql="select * from history_search order by id asc";
-		String[] a={ };
-		Cursor cursor = dbInstance.rawQuery(sql, a);
+		String[] args={ };
+		Cursor cursor = dbInstance.rawQuery(sql, args);
 		// Returns null rather than an empty list when the table has no rows, so callers must check
 		// for null.
 		if (cursor != null && cursor.getCount() != 0) {
@@ -142,8 +142,8 @@ public class RecordDao {
 	public List<SearchOptionModel> getHotSearchOption(){
 		List<SearchOptionModel> list = new ArrayList<>();
 		String sql="select * from hot_search order by id asc";
-		String[] a={ };
-		Cursor cursor = dbInstance.rawQuery(sql, a);
+		String[] args={ };
+		Cursor cursor = dbInstance.rawQuery(sql, args);
 		// As with history, no rows gives null, not an empty list.
 		if (cursor != null && cursor.getCount() != 0) {
 			while (cursor.moveToNext()) {
@@ -338,8 +338,8 @@ public class RecordDao {
 		try {
 			String sql="select *  from TablePicture "
 					+" where userId = ? ";
-			String[] a={ userId };
-			Cursor cursor = dbInstance.rawQuery(sql, a);
+			String[] args={ userId };
+			Cursor cursor = dbInstance.rawQuery(sql, args);
 			// No rows gives null. If an exception is thrown, it is printed and the list built so
 			// far is returned.
 			if (cursor != null && cursor.getCount() != 0) {
@@ -382,8 +382,8 @@ public class RecordDao {
 					+" and path not like '%http%' "
 					+" order by id ";
 
-			String[] a={ userId };
-			Cursor cursor = dbInstance.rawQuery(sql, a);
+			String[] args={ userId };
+			Cursor cursor = dbInstance.rawQuery(sql, args);
 			if (cursor != null && cursor.getCount() != 0) {
 				while (cursor.moveToNext()) {
 					PictureInfo pictureInfo = new PictureInfo();
@@ -419,8 +419,8 @@ public class RecordDao {
 			// LIKE treats % and _ in the name as wildcards. The result is false only when execSQL
 			// throws.
 			String sql="delete from TablePicture where name like ? ";
-			String[] a={name};
-			dbInstance.execSQL(sql,a);
+			String[] args={name};
+			dbInstance.execSQL(sql,args);
 		}catch (Exception e){
 			e.printStackTrace();
 			deleteResult=false;
@@ -435,13 +435,13 @@ public class RecordDao {
 		boolean deleteNotHavePathResult=false;
 
 		try {
-			String[] a=new String[pictureInfoNotHavePathList.size()];
+			String[] args=new String[pictureInfoNotHavePathList.size()];
 
 			// One placeholder is added per name. For three names the statement ends "in ( ?,?,?)
 			// ", with the names bound in list order.
 			String sql="delete from TablePicture where name in ( ";
 			for(int i=0;i<pictureInfoNotHavePathList.size();i++){
-				a[i] = pictureInfoNotHavePathList.get(i).getName();
+				args[i] = pictureInfoNotHavePathList.get(i).getName();
 				if(i+1 == pictureInfoNotHavePathList.size()){
 					sql += "?";
 				}else{
@@ -449,7 +449,7 @@ public class RecordDao {
 				}
 			}
 			sql += ") ";
-			dbInstance.execSQL(sql,a);
+			dbInstance.execSQL(sql,args);
 			// Reached only if execSQL did not throw.
 			deleteNotHavePathResult=true;
 		}catch (Exception e){
@@ -493,8 +493,8 @@ public class RecordDao {
 					+ " and id in ( " + msgIdArray + " ) ";
 			// syncState is bound as text. The order matches the placeholders: status first, then
 			// userId.
-			String[] a={Integer.toString(syncState), userId };
-			dbInstance.execSQL(sql,a);
+			String[] args={Integer.toString(syncState), userId };
+			dbInstance.execSQL(sql,args);
 		}catch (Exception e){
 			e.printStackTrace();
 			updateSyncStatusResult=false;
