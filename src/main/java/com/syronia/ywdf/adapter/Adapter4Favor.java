@@ -73,7 +73,7 @@ public class Adapter4Favor extends BaseRecyclerViewAdapter2<FavorGoods> {
         // position.
         rl_check.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (mCheckClickListener != null) mCheckClickListener.onCheckClick(position);
             }
         });

@@ -43,7 +43,7 @@ public class CitySortAdapter extends BaseAdapter implements SectionIndexer {
         return position;
     }
 
-    public View getView(final int position, View view, ViewGroup arg2) {
+    public View getView(final int position, View view, ViewGroup parent) {
         ViewHolder viewHolder = null;
         final Region mContent = list.get(position);
         // Rows are recycled. The holder stored in the tag avoids repeated findViewById.

@@ -255,7 +255,7 @@ public class AddressSelectActivity extends MvpActivity<AddressPresenter> impleme
         }
 
         @Override
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             return 0;
         }
 

@@ -293,12 +293,12 @@ public class CouponActivity extends MvpActivity<CouponPresenter> implements Coup
          * their old values.
          */
         @Override
-        public void destroyItem(View arg0, int arg1, Object arg2) {
-            ((ViewPager) arg0).removeView(mListViews.get(arg1));
+        public void destroyItem(View container, int position, Object object) {
+            ((ViewPager) container).removeView(mListViews.get(position));
         }
 
         @Override
-        public void finishUpdate(View arg0) {
+        public void finishUpdate(View container) {
         }
 
         @Override
@@ -307,22 +307,22 @@ public class CouponActivity extends MvpActivity<CouponPresenter> implements Coup
         }
 
         @Override
-        public Object instantiateItem(View arg0, int arg1) {
-            Log.d("cc", "-------------------------arg1= "+arg1);
+        public Object instantiateItem(View container, int position) {
+            Log.d("cc", "-------------------------position= "+position);
             // The new page is inserted at child index 0 so that findViewById on the pager, which
             // searches children in order, finds this page's views first. The pages share ids, and
             // appending would return the views of a page added earlier.
-            if(arg1 < 3){
-                ((ViewPager) arg0).addView(mListViews.get(arg1 % 3), 0);
+            if(position < 3){
+                ((ViewPager) container).addView(mListViews.get(position % 3), 0);
             }
             //获取控件
-            if(arg1 == 0){
+            if(position == 0){
                 // Each position stores its own list, refresh layout, empty view and a new adapter
                 // in the matching fields. Every refresh listener reloads the full coupon list.
                 try{
-                    listView1 = (NoScrollListView)arg0.findViewById(R.id.listView);
-                    smartRefreshLayout1 = (SmartRefreshLayout)arg0.findViewById(R.id.smartRefreshLayout);
-                    rl_null1 = (RelativeLayout)arg0.findViewById(R.id.rl_null);
+                    listView1 = (NoScrollListView)container.findViewById(R.id.listView);
+                    smartRefreshLayout1 = (SmartRefreshLayout)container.findViewById(R.id.smartRefreshLayout);
+                    rl_null1 = (RelativeLayout)container.findViewById(R.id.rl_null);
                     //绑定数据
                     recordAdapter1 = new RecordAdapter(CouponActivity.this);
                     listView1.setAdapter(recordAdapter1);
@@ -337,10 +337,10 @@ public class CouponActivity extends MvpActivity<CouponPresenter> implements Coup
 
                 }
             }
-            if(arg1 == 1){
-                listView2 = (NoScrollListView)arg0.findViewById(R.id.listView);
-                smartRefreshLayout2 = (SmartRefreshLayout)arg0.findViewById(R.id.smartRefreshLayout);
-                rl_null2 = (RelativeLayout)arg0.findViewById(R.id.rl_null);
+            if(position == 1){
+                listView2 = (NoScrollListView)container.findViewById(R.id.listView);
+                smartRefreshLayout2 = (SmartRefreshLayout)container.findViewById(R.id.smartRefreshLayout);
+                rl_null2 = (RelativeLayout)container.findViewById(R.id.rl_null);
                 //绑定数据
                 recordAdapter2 = new RecordAdapter(CouponActivity.this);
                 listView2.setAdapter(recordAdapter2);
@@ -352,10 +352,10 @@ public class CouponActivity extends MvpActivity<CouponPresenter> implements Coup
                     }
                 });
             }
-            if(arg1 == 2){
-                listView3 = (NoScrollListView)arg0.findViewById(R.id.listView);
-                smartRefreshLayout3 = (SmartRefreshLayout)arg0.findViewById(R.id.smartRefreshLayout);
-                rl_null3 = (RelativeLayout)arg0.findViewById(R.id.rl_null);
+            if(position == 2){
+                listView3 = (NoScrollListView)container.findViewById(R.id.listView);
+                smartRefreshLayout3 = (SmartRefreshLayout)container.findViewById(R.id.smartRefreshLayout);
+                rl_null3 = (RelativeLayout)container.findViewById(R.id.rl_null);
                 //绑定数据
                 recordAdapter3 = new RecordAdapter(CouponActivity.this);
                 listView3.setAdapter(recordAdapter3);
@@ -368,17 +368,17 @@ public class CouponActivity extends MvpActivity<CouponPresenter> implements Coup
                 });
             }
             // The page view itself is the key object, which isViewFromObject compares by identity.
-            return mListViews.get(arg1 % 3);
+            return mListViews.get(position % 3);
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Identity match against the view returned by instantiateItem.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
-        public void restoreState(Parcelable arg0, ClassLoader arg1) {
+        public void restoreState(Parcelable state, ClassLoader loader) {
         }
 
         @Override
@@ -388,7 +388,7 @@ public class CouponActivity extends MvpActivity<CouponPresenter> implements Coup
         }
 
         @Override
-        public void startUpdate(View arg0) {
+        public void startUpdate(View container) {
         }
 
     }
@@ -396,18 +396,18 @@ public class CouponActivity extends MvpActivity<CouponPresenter> implements Coup
     public class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // Same styling as the initial setup in initViewPager: bold title and visible underline
             // for the selected tab only.
-            switch (arg0) {
+            switch (position) {
                 case 0:
                     tv_title1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     tv_title2.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -434,7 +434,7 @@ public class CouponActivity extends MvpActivity<CouponPresenter> implements Coup
                     break;
             }
             // Tracks the selected tab; only initViewPager reads it.
-            currIndex = arg0;
+            currIndex = position;
         }
 
     }
@@ -496,7 +496,7 @@ public class CouponActivity extends MvpActivity<CouponPresenter> implements Coup
         }
 
         @Override
-        public View getView(final int position, View arg1, ViewGroup arg2) {
+        public View getView(final int position, View convertView, ViewGroup parent) {
             // stays null only when no row could be obtained
             View result = null;
             // If binding throws, the row obtained so far is returned as it is.
@@ -505,7 +505,7 @@ public class CouponActivity extends MvpActivity<CouponPresenter> implements Coup
                 View row;
                 // A new row gets a ViewHolder stored as its tag. A recycled row reuses the holder,
                 // so every field must be set again below.
-                if(arg1 == null){
+                if(convertView == null){
                     vHolder = new ViewHolder();
                     row = LayoutInflater.from(this.mActivity).inflate(R.layout.list_item_coupon, null);
 
@@ -520,7 +520,7 @@ public class CouponActivity extends MvpActivity<CouponPresenter> implements Coup
 
                     row.setTag(vHolder);
                 }else{
-                    row = arg1;
+                    row = convertView;
                     vHolder = (ViewHolder) row.getTag();
                 }
                 result = row;

@@ -484,10 +484,10 @@ public class GiftGoodsActivity extends MvpActivity<GiftGoodsCardPresenter> imple
         }
 
         @Override
-        public CardGoods getItem(int arg0) {
+        public CardGoods getItem(int position) {
             CardGoods data = null;
             try {
-                data = mListData.get(arg0);
+                data = mListData.get(position);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -495,19 +495,19 @@ public class GiftGoodsActivity extends MvpActivity<GiftGoodsCardPresenter> imple
         }
 
         @Override
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             // Every row has id 0, so there are no stable ids.
             return 0;
         }
 
         @Override
-        public View getView(int arg0, View arg1, ViewGroup arg2) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             // Stays null unless the whole row was bound without error
             View result = null;
             try {
                 ViewHolder viewHolder = null;
                 View view;
-                if (arg1 == null) {
+                if (convertView == null) {
                     viewHolder = new ViewHolder();
                     view = LayoutInflater.from(mActivity).inflate(
                             R.layout.list_item_gift_goods_card, null);
@@ -525,11 +525,11 @@ public class GiftGoodsActivity extends MvpActivity<GiftGoodsCardPresenter> imple
 
                     view.setTag(viewHolder);
                 } else {
-                    viewHolder = (ViewHolder) arg1.getTag();
-                    view = arg1;
+                    viewHolder = (ViewHolder) convertView.getTag();
+                    view = convertView;
                 }
 
-                final CardGoods data = mListData.get(arg0);
+                final CardGoods data = mListData.get(position);
 
                 viewHolder.tv_name.setText(data.getTitle());
                 viewHolder.tv_spec.setText(data.getDesc());

@@ -238,10 +238,10 @@ public class ReviewsListActivity extends MvpActivity<ReviewsListPresenter> imple
          * An index out of range prints the stack trace and returns null instead of throwing.
          */
         @Override
-        public ReviewsDetail getItem(int arg0) {
+        public ReviewsDetail getItem(int position) {
             ReviewsDetail item = null;
             try {
-                item = mListData.get(arg0);
+                item = mListData.get(position);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -250,7 +250,7 @@ public class ReviewsListActivity extends MvpActivity<ReviewsListPresenter> imple
         }
 
         @Override
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             return 0;
         }
 

@@ -239,12 +239,12 @@ public class CardFragment1 extends BaseFragment {
         }
 
         @Override
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             return 0;
         }
 
         @Override
-        public View getView(int arg0, View view, ViewGroup arg2) {
+        public View getView(int position, View view, ViewGroup parent) {
             // stays null when binding the row fails
             View itemView = null;
             try {
@@ -261,7 +261,7 @@ public class CardFragment1 extends BaseFragment {
                     holder = (ViewHolder) view.getTag();
                 }
 
-                final Topic bean = mListData.get(arg0);
+                final Topic bean = mListData.get(position);
                 Glide.with(mActivity).load(bean.getImages()).into(holder.imageView);
                 holder.tv_title.setText(bean.getTitle());
                 holder.tv_subTitle.setText(bean.getDescribe());

@@ -236,12 +236,12 @@ public class CardFragment2 extends BaseFragment {
         }
 
         @Override
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             return 0;
         }
 
         @Override
-        public View getView(int arg0, View view, ViewGroup arg2) {
+        public View getView(int position, View view, ViewGroup parent) {
             // stays null when binding the item fails
             View itemView = null;
             try {
@@ -259,7 +259,7 @@ public class CardFragment2 extends BaseFragment {
                     holder = (ViewHolder) view.getTag();
                 }
 
-                final CardGoods bean = mListData.get(arg0);
+                final CardGoods bean = mListData.get(position);
                 Glide.with(mActivity).load(bean.getHome_recommended_images()).into(holder.imageView);
                 holder.tv_title.setText(bean.getTitle());
                 holder.tv_subTitle.setText(bean.getTitle());
