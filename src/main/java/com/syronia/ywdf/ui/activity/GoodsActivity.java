@@ -1286,17 +1286,8 @@ public class GoodsActivity extends MvpActivity<GoodsDetailPresenter> implements 
                     .listener(new RequestListener<Bitmap>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-                            Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(),R.drawable.ic_app_share), 200, 200, true);
-                            msg.setThumbImage(bitmap);
-                            bitmap.recycle();
-                            //构造一个Req
-                            SendMessageToWX.Req req = new SendMessageToWX.Req();
-                            req.transaction = String.valueOf(System.currentTimeMillis());//用于唯一标识一个请求
-                            req.message = msg;
-                            req.scene = SendMessageToWX.Req.WXSceneSession;//微信好友
-                            //调用api接口，发送数据到微信
-                            wxApi.sendReq(req);
-                            return false;
+                            // Shares with the built-in icon, as a missing picture does below.
+                            return onResourceReady(null, model, target, null, isFirstResource);
                         }
 
                         @Override
