@@ -86,10 +86,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         mLoadmoreListener = listener;
     }
 
-    public boolean isLoading() {
-        return mState == LOADING;
-    }
-
     @Override
     public void finishRefresh() {
         if (mState == REFRESHING) {

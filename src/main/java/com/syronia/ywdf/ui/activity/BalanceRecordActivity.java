@@ -166,9 +166,6 @@ public class BalanceRecordActivity extends MvpActivity<BalancePresenter> impleme
     @Override
     public void getDataFail(String msg) {
         toastShow(msg);
-        if (pageNum > 1){
-            pageNum--;
-        }
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadmore();
     }

@@ -430,9 +430,6 @@ public class GiftGoodsActivity extends MvpActivity<GiftGoodsCardPresenter> imple
 
     @Override
     public void getDataFail(String msg) {
-        if (smartRefreshLayout.isLoading() && dataList != null && pageNum > 1) {
-            pageNum--;
-        }
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadmore();
         toastShow(msg);

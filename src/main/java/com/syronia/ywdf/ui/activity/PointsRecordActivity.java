@@ -185,9 +185,6 @@ public class PointsRecordActivity extends MvpActivity<PointsPresenter> implement
     @Override
     public void getDataFail(String error) {
         toastShow(error);
-        if (pageNum > 1) {
-            pageNum--;
-        }
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadmore();
     }

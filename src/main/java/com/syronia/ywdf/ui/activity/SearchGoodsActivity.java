@@ -225,15 +225,9 @@ public class SearchGoodsActivity extends MvpActivity<SearchGoodsPresenter> imple
                 }
             }
         }else if(resultSuccess.getCode()==-401){
-            if(pageNum>1){
-                pageNum--;
-            }
             toastShow(resultSuccess.getMsg());
             getToken();
         }else{
-            if(pageNum>1){
-                pageNum--;
-            }
             toastShow(resultSuccess.getMsg());
         }
     }
@@ -242,9 +236,6 @@ public class SearchGoodsActivity extends MvpActivity<SearchGoodsPresenter> imple
     public void getDataFail(String msg) {
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadmore();
-        if(pageNum>1){
-            pageNum--;
-        }
         toastShow(msg);
     }
 

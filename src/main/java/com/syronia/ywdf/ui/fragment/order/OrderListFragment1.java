@@ -395,7 +395,6 @@ public class OrderListFragment1 extends MvpFragment<OrderPresenter> implements O
     @Override
     public void getDataFail(String msg) {
         toastShow(msg);
-        if (smartRefreshLayout.isLoading() && pageNum > 1) pageNum--;
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadmore();
     }

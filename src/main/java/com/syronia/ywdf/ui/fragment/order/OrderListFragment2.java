@@ -355,9 +355,6 @@ public class OrderListFragment2 extends MvpFragment<OrderPresenter> implements O
     @Override
     public void getDataFail(String error) {
         toastShow(error);
-        if (smartRefreshLayout.isLoading() && pageNum > 1) {
-            pageNum--;
-        }
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadmore();
     }

@@ -355,9 +355,6 @@ public class OrderListFragment3 extends MvpFragment<OrderPresenter> implements O
     @Override
     public void getDataFail(String msg) {
         toastShow(msg);
-        if (smartRefreshLayout.isLoading() && pageNum > 1) {
-            pageNum--;
-        }
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadmore();
     }
