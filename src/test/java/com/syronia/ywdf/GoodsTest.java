@@ -165,5 +165,9 @@ public class GoodsTest extends ShopTestBase {
 
         phone.tap("东北五常大米 5kg");
         assertTrue(phone.activity().findViewById(R.id.iv_store).isSelected());
+        phone.tap("ll_favor");
+        phone.back();
+        phone.pull("smartRefreshLayout", "down");
+        assertFalse("the last one taken off elsewhere", phone.screen().contains("东北五常大米"));
     }
 }

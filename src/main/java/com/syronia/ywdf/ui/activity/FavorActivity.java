@@ -232,8 +232,8 @@ public class FavorActivity extends MvpActivity<FavorPresenter> implements FavorV
                 if (dataFavorGoodsList.getData() != null && !dataFavorGoodsList.getData().isEmpty()) {
                     loadedPageNum = pageNum;
                     // Page 1 replaces the list and later pages are appended. A non-empty page
-                    // arriving while the list is empty also replaces it. An empty page leaves
-                    // dataList unchanged.
+                    // arriving while the list is empty also replaces it. An empty page 1 empties
+                    // the list, and an empty later page leaves it unchanged.
                     if (dataList != null && !dataList.isEmpty()) {
                         if (pageNum == 1) {
                             dataList = dataFavorGoodsList.getData();
@@ -243,6 +243,8 @@ public class FavorActivity extends MvpActivity<FavorPresenter> implements FavorV
                     } else {
                         dataList = dataFavorGoodsList.getData();
                     }
+                } else if (pageNum == 1) {
+                    dataList = null;
                 }
                 // Keeps dataList non-null so the adapter and the callbacks below can index it.
                 if (dataList == null) {

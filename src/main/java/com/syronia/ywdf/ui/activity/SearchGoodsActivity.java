@@ -197,8 +197,8 @@ public class SearchGoodsActivity extends MvpActivity<SearchGoodsPresenter> imple
                 }else{
                     smartRefreshLayout.finishLoadmoreWithNoMoreData();
                 }
-                // A null or empty page leaves dataList unchanged, so an empty later page never
-                // clears results already shown.
+                // A null or empty page 1 empties dataList. A later one leaves it unchanged, so an
+                // empty later page never clears results already shown.
                 if(data.getList()!=null&&!data.getList().isEmpty()){
                     loadedPageNum=pageNum;
                     // With nothing shown yet, the response list is taken as is, whatever the page
@@ -213,6 +213,8 @@ public class SearchGoodsActivity extends MvpActivity<SearchGoodsPresenter> imple
                             dataList.addAll(data.getList());
                         }
                     }
+                }else if(pageNum==1){
+                    dataList=null;
                 }
                 // The same list instance may be passed again. setData still notifies, so appended
                 // items appear.
