@@ -146,6 +146,8 @@ public class SearchTest extends ShopTestBase {
         RecyclerView coupons = phone.activity().findViewById(R.id.recyclerView_coupon);
         assertEquals(2, coupons.getAdapter().getItemCount());
         assertEquals(2, coupons.getChildCount());
+        RecyclerView goods = phone.activity().findViewById(R.id.recyclerView_goods);
+        assertEquals(1, goods.getAdapter().getItemCount());
         phone.back();
         open(PromotionActivity.class, "9");
         assertShows("活动不存在");

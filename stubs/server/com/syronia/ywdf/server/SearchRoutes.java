@@ -105,6 +105,7 @@ public class SearchRoutes implements ShopServer.Routes {
             JsonObject data = new JsonObject();
             data.add("banner", activity.get("banner"));
             data.add("coupons", activity.get("coupons").deepCopy());
+            data.add("goods", activity.get("goods").deepCopy());
             return ok(data);
         });
     }

@@ -129,8 +129,9 @@ public class PromotionActivity extends MvpActivity<PromotionPresenter> implement
                     recyclerView_coupon.setAdapter(couponAdapter);
                 }
 
-                if (null != list && !list.isEmpty()){
-                    goodsAdapter = new PromotionGoodsAdapter(PromotionActivity.this,R.layout.list_item_goods_detail_image, list, screenWidth);
+                List<PromotionCoupon> goods = promotion.getGoods();
+                if (null != goods && !goods.isEmpty()){
+                    goodsAdapter = new PromotionGoodsAdapter(PromotionActivity.this,R.layout.list_item_goods_detail_image, goods, screenWidth);
                     recyclerView_goods.setLayoutManager(new LinearLayoutManager(PromotionActivity.this));
                     recyclerView_goods.setNestedScrollingEnabled(false);
                     recyclerView_goods.setAdapter(goodsAdapter);

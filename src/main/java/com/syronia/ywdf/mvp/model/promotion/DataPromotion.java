@@ -9,6 +9,7 @@ import java.util.List;
 public class DataPromotion implements Serializable {
     private String banner;//促销页头图
     private List<PromotionCoupon> coupons;//促销图片列表
+    private List<PromotionCoupon> goods;//促销商品图片列表
 
     public String getBanner() {
         return banner;
@@ -16,5 +17,9 @@ public class DataPromotion implements Serializable {
 
     public List<PromotionCoupon> getCoupons() {
         return coupons;
+    }
+
+    public List<PromotionCoupon> getGoods() {
+        return goods;
     }
 }
