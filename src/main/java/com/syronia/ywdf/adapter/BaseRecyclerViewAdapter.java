@@ -29,11 +29,6 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
         public ViewHolder(View itemView) {
             super(itemView);
 
-            // The header holder gets no view cache, so getView must never be called on it.
-            if (itemView == mHeaderView) {
-                return;
-            }
-
             mCacheViews = new HashMap<Integer, View>();
         }
 
@@ -51,11 +46,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
         }
     }
 
-    /**
-     * Static, so one header is shared by every instance of every subclass. Setting it on one
-     * adapter shifts positions in all of them.
-     */
-    private static View mHeaderView;
+    private View mHeaderView;
 
     protected LayoutInflater mInflater;
     protected int mLayoutResId;
@@ -82,12 +73,18 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
     }
 
     /**
-     * Only announces the insert at 0. Calling it again with another view does not remove the old
-     * header row.
+     * Announces row 0 as inserted, removed or changed, as the header comes, goes or is replaced.
      */
     public void setHeaderView(View headView) {
+        View oldHeader = mHeaderView;
         mHeaderView = headView;
-        notifyItemInserted(0);
+        if (oldHeader == null && headView != null) {
+            notifyItemInserted(0);
+        } else if (oldHeader != null && headView == null) {
+            notifyItemRemoved(0);
+        } else if (oldHeader != headView) {
+            notifyItemChanged(0);
+        }
     }
 
     public View getHeaderView() {
