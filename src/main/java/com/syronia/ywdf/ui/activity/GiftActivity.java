@@ -317,12 +317,12 @@ public class GiftActivity extends MvpActivity<GiftPresenter> implements GiftView
         toastShow(msg);
     }
 
-    @OnClick(R.id.rl_left)
+    @OnClick(R.id.rl_titleLeft)
     public void onClickLeft(View view) {
         viewPager.setCurrentItem(0);
     }
 
-    @OnClick(R.id.rl_right)
+    @OnClick(R.id.rl_titleRight)
     public void onClickRight(View view) {
         viewPager.setCurrentItem(1);
     }
