@@ -16,4 +16,28 @@ public class HttpTokenParam implements Serializable {
     public String getAppid() {
         return appid;
     }
+
+    public void setApplication(String application) {
+        this.application = application;
+    }
+
+    public void setApplication_client_type(String application_client_type) {
+        this.application_client_type = application_client_type;
+    }
+
+    public void setAppid(String appid) {
+        this.appid = appid;
+    }
+
+    public void setNonce(String nonce) {
+        this.nonce = nonce;
+    }
+
+    public void setTimestamp(String timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
 }
